@@ -1,0 +1,150 @@
+package com.lannoren.piggyinfection.mcpe.activity;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.lannoren.piggyinfection.mcpe.R;
+import com.lannoren.piggyinfection.mcpe.datamodel.ContentModel;
+import com.lannoren.piggyinfection.mcpe.datamodel.Publicidad;
+import com.squareup.picasso.Picasso;
+
+import java.lang.reflect.Type;
+
+import json.JsonConverter;
+
+import jsontype.TypeCapture;
+
+import util.Decryptor;
+
+/**
+ * Detail screen for one texture passed as JSON. The download button shows an ad first when one is
+ * loaded, and the download screen opens from here or after the ad closes.
+ */
+public class TextureDetailActivity extends BaseActivity {
+
+    private ProgressDialog progressDialog;
+    private Button downloadButton;
+    private ProgressBar progressBar;
+    private String jsonTexture;
+    private ContentModel contentModel;
+
+    private void openDownloadScreen() {
+        Intent intent = new Intent(getApplicationContext(),
+                TextureDownloadActivity.class);
+        intent.putExtra("APP_C_KEY", configJson);
+        intent.putExtra("JSON_TEXTURE", jsonTexture);
+        intent.putExtra("IS_PREMIUM", premium);
+        startActivity(intent);
+    }
+
+    /**
+     * Reloads the closed ad for the next use before moving on to the download screen.
+     */
+    @Override
+    public void onAdClosed(Publicidad ad) {
+        super.onAdClosed(ad);
+        reloadAd(ad);
+        openDownloadScreen();
+    }
+
+    /**
+     * initLayout is expected to call super.onCreate; the lint warning is suppressed for that
+     * reason.
+     */
+    @SuppressLint("MissingSuperCall")
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        initLayout(savedInstanceState, R.layout.activity_detail, 2);
+
+        ImageView imageViewTexture = (ImageView) this
+                .findViewById(R.id.imageViewTexture);
+        TextView textViewName = (TextView) this
+                .findViewById(R.id.textViewTextureName);
+        TextView textViewDescription = (TextView) this
+                .findViewById(R.id.textViewDescription);
+        downloadButton = (Button) this.findViewById(R.id.button);
+        progressBar = (ProgressBar) this.findViewById(R.id.progressBar);
+
+        try {
+            JsonConverter gson = new JsonConverter();
+
+            Type type = new TypeCapture<ContentModel>() {
+            }.getType();
+
+            jsonTexture = getIntent().getExtras().getString("JSON_TEXTURE");
+            contentModel = (ContentModel) gson.fromJson(jsonTexture, type);
+
+        } catch (Exception ex) {
+            // A missing or unparsable extra falls back to an empty model, so the views below still
+            // bind.
+            contentModel = new ContentModel();
+        }
+
+        String image = new Decryptor(getString(R.string.hashkey)).decrypt(contentModel
+                .getImage());
+        Picasso.get().load(image).into(imageViewTexture);
+
+        textViewName.setText(contentModel.getName());
+        textViewDescription.setText(contentModel.getDescription());
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage(getString(R.string.downloading));
+        progressDialog.setIndeterminate(true);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+        progressDialog.setCancelable(false);
+
+        downloadButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (hasLoadedAd()) {
+                    showAd();
+                } else {
+                    openDownloadScreen();
+                }
+            }
+        });
+
+        // Reveals the download button after a short wait: 1 ms for premium users and 3500 ms
+        // otherwise. This gives the ad time to load.
+        new Thread(new Runnable() {
+
+            @Override
+            public void run() {
+                try {
+
+                    if (premium) {
+                        Thread.sleep(1);
+                    } else {
+                        Thread.sleep(3500);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                runOnUiThread(new Runnable() {
+
+                    @Override
+                    public void run() {
+                        progressBar.setVisibility(View.GONE);
+                        downloadButton.setVisibility(View.VISIBLE);
+                    }
+                });
+            }
+        }).start();
+
+        try {
+            // A failure to load ads is logged only. The download button still opens the download
+            // screen directly.
+            loadAds();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+}
