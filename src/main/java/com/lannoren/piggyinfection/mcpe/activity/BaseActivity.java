@@ -36,8 +36,8 @@ import ads.StartAppAd;
 
 import listeners.AdListener;
 
-import json.Gson;
-import reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -151,7 +151,7 @@ public abstract class BaseActivity extends AppCompatActivity implements AdListen
         }
     }
 
-    private void refreshSecondaryAd(Publicidad secondaryAd) {
+    protected void refreshSecondaryAd(Publicidad secondaryAd) {
         int idx = secondaryAds.indexOf(secondaryAd);
         secondaryAds.set(idx, secondaryAd);
         if (secondaryAd.getState().equals(AdsStatus.SHOWED)) {

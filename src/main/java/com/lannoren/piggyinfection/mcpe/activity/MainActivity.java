@@ -24,7 +24,7 @@ import com.lannoren.piggyinfection.mcpe.datamodel.Publicidad;
 
 import adapters.ContentAdapter;
 
-import json.Gson;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +39,7 @@ public class MainActivity extends BaseActivity {
     private ContentAdapter adapter;
     private List<ContentModel> allContent;
     private List<ContentModel> filteredContent = new ArrayList<>();
+    private List<ContentModel> shownContent;
 
     private SearchView searchView;
     private int selectedIndex = 0;
@@ -65,7 +66,7 @@ public class MainActivity extends BaseActivity {
 
 
     /**
-     * Acts only while currentAction is VIEW_FILM. selectedIndex is read against allContent.
+     * Acts only while currentAction is VIEW_FILM. selectedIndex is read against the list shown.
      */
     private void openFilmDetail() {
 
@@ -76,16 +77,17 @@ public class MainActivity extends BaseActivity {
             intent.putExtra("APP_MODE", "MODE_FILMS");
             intent.putExtra("IS_PREMIUM", isPremium);
 
-            intent.putExtra("JSON_TEXTURE", gson.toJson(allContent.get(selectedIndex)));
+            intent.putExtra("JSON_TEXTURE", gson.toJson(shownContent.get(selectedIndex)));
 
             startActivity(intent);
         }
     }
 
-    private void setupAdapter() {
+    private void setupAdapter(List<ContentModel> content) {
 
         try {
-            adapter = new ContentAdapter(allContent, this);
+            shownContent = content;
+            adapter = new ContentAdapter(content, this);
             adapter.notifyDataSetChanged();
             adapter.setOnItemClickListener(new ContentAdapter.OnItemClickListener() {
                 @Override
@@ -215,7 +217,7 @@ public class MainActivity extends BaseActivity {
 
         try {
             allContent = config.getTextures();
-            setupAdapter();
+            setupAdapter(allContent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -265,9 +267,7 @@ public class MainActivity extends BaseActivity {
                     }
                 }
 
-                adapter = new ContentAdapter(filteredContent, MainActivity.this);
-                adapter.notifyDataSetChanged();
-                recyclerView.setAdapter(adapter);
+                setupAdapter(filteredContent);
 
                 lastQuery = newText;
 

@@ -41,25 +41,25 @@ import com.lannoren.piggyinfection.mcpe.datamodel.AdsStatus;
 import com.lannoren.piggyinfection.mcpe.datamodel.Configuracion;
 import com.lannoren.piggyinfection.mcpe.datamodel.Publicidad;
 
-import ads.AdHandler;
-import ads.AdNetwork;
-import ads.AdmobHandler;
-import ads.AppodealHandler;
-import ads.FacebookHandler;
-import ads.StartAppHandler;
+import ads.AdProvider;
+import ads.AdType;
+import ads.AdmobAd;
+import ads.AppodealAd;
+import ads.FacebookAd;
+import ads.StartAppAd;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
-import jsontype.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
-import listener.AdEventListener;
+import listeners.AdListener;
 import listener.AdsReadyListener;
 
 import util.Decryptor;
 import util.NetworkUtils;
 import util.SignatureVerifier;
 
-import web.HtmlFetcher;
+import org.jsoup.Jsoup;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -73,7 +73,7 @@ import java.util.Map;
  * subscription offer before opening MainActivity. Every exit path ends in openMain(), which
  * finishes this activity.
  */
-public class SplashActivity extends AppCompatActivity implements AdEventListener, AdsReadyListener, PurchasesUpdatedListener {
+public class SplashActivity extends AppCompatActivity implements AdListener, AdsReadyListener, PurchasesUpdatedListener {
 
     /**
      * Raw configuration JSON as fetched, passed unchanged to MainActivity under "APP_C_KEY". It
@@ -84,7 +84,7 @@ public class SplashActivity extends AppCompatActivity implements AdEventListener
     private List<Publicidad> ads;
     private Map<Integer, Publicidad> adsById;
     /**
-     * Guards onAdLoaded so that only the first loaded ad schedules the delayed showAd().
+     * Guards onLoaded so that only the first loaded ad schedules the delayed showAd().
      */
     private boolean firstLoad = true;
     private boolean premium = false;
@@ -101,11 +101,11 @@ public class SplashActivity extends AppCompatActivity implements AdEventListener
     private TextView tryItText;
 
     private Configuracion config;
-    private AdHandler facebookHandler;
-    private AdHandler admobHandler;
-    private AdHandler admobTopHandler;
-    private AdHandler startAppHandler;
-    private AdHandler appodealHandler;
+    private AdProvider facebookHandler;
+    private AdProvider admobHandler;
+    private AdProvider admobTopHandler;
+    private AdProvider startAppHandler;
+    private AdProvider appodealHandler;
 
     /**
      * Fetches the configuration from the decrypted URL when the network is usable. Otherwise it
@@ -154,14 +154,14 @@ public class SplashActivity extends AppCompatActivity implements AdEventListener
         ads = new ArrayList<Publicidad>();
         try {
 
-            for (Publicidad pub : config.getAds()) {
+            for (Publicidad pub : config.getPublicidadGrande()) {
                 adsById.put(pub.getId(), pub);
             }
 
             // Example: with 2 presentation rows, id 5 selects row 0 and id 1 selects row 1. A
             // negative id is not clamped and throws, which leaves ads empty.
-            int n = adPresentationId >= config.getAdPresentations().length ? 0 : adPresentationId;
-            int[] adids = config.getAdPresentations()[n];
+            int n = adPresentationId >= config.getOrdenPublicidadGrande().length ? 0 : adPresentationId;
+            int[] adids = config.getOrdenPublicidadGrande()[n];
             for (int adid : adids) {
                 ads.add(adsById.get(adid));
             }
@@ -196,12 +196,12 @@ public class SplashActivity extends AppCompatActivity implements AdEventListener
             billingClient.startConnection(new BillingClientStateListener() {
                 @Override
                 public void onBillingSetupFinished(BillingResult billingResult) {
-                    if (config.isSubscriptionEnabled()) {
-                        if (config.isTryItEnabled()) {
+                    if (config.isPremiumEnabled()) {
+                        if (config.isShowTryIt()) {
                             tryItText.setVisibility(View.VISIBLE);
                         }
                         subscribeLayout.setVisibility(View.VISIBLE);
-                        subscribeButton.setText(config.getSubscribeText());
+                        subscribeButton.setText(config.getTextButtonPremium());
                         // The completion listener restarts playback, so the promo video loops for
                         // as long as the layout is visible.
                         videoView.start();
@@ -379,10 +379,10 @@ public class SplashActivity extends AppCompatActivity implements AdEventListener
         protected Configuracion doInBackground(String... url) {
 
             try {
-                String js = HtmlFetcher.connect(url[0]).ignoreContentType(true).timeout(10000).get().text();
-                Type type = new TypeCapture<Configuracion>() {
+                String js = Jsoup.connect(url[0]).ignoreContentType(true).timeout(10000).get().text();
+                Type type = new TypeToken<Configuracion>() {
                 }.getType();
-                JsonConverter gson = new JsonConverter();
+                Gson gson = new Gson();
                 // This assigns activity fields from the background thread. onPostExecute receives
                 // the same object.
                 configJson = js;
@@ -392,12 +392,12 @@ public class SplashActivity extends AppCompatActivity implements AdEventListener
 
             } catch (Exception e) {
                 try {
-                    String js = HtmlFetcher.connect(new Decryptor(getString(R.string.hashkey)).decrypt(getString(R.string.house_ads_2))).ignoreContentType(true).timeout(10000).get().text();
+                    String js = Jsoup.connect(new Decryptor(getString(R.string.hashkey)).decrypt(getString(R.string.house_ads_2))).ignoreContentType(true).timeout(10000).get().text();
                     // the configuration follows the first #JSON# marker
                     js = js.split("#JSON#")[1];
-                    Type type = new TypeCapture<Configuracion>() {
+                    Type type = new TypeToken<Configuracion>() {
                     }.getType();
-                    JsonConverter gson = new JsonConverter();
+                    Gson gson = new Gson();
                     configJson = js;
                     config = (Configuracion) gson.fromJson(js, type);
                     return config;
@@ -416,7 +416,7 @@ public class SplashActivity extends AppCompatActivity implements AdEventListener
             super.onPostExecute(config);
             // Billing starts only when subscriptions are enabled. onAdsReady runs in every case,
             // including when config is null.
-            if (config != null && config.isSubscriptionEnabled()) {
+            if (config != null && config.isPremiumEnabled()) {
                 configLoaded = true;
                 startBilling();
             }
@@ -486,8 +486,8 @@ public class SplashActivity extends AppCompatActivity implements AdEventListener
     };
 
     @Override
-    public void onAdShowed(Publicidad ad) {
-        ad.setStatus(AdsStatus.SHOWED);
+    public void onShowed(Publicidad ad) {
+        ad.setState(AdsStatus.SHOWED);
         updateAd(ad);
     }
 
@@ -498,40 +498,40 @@ public class SplashActivity extends AppCompatActivity implements AdEventListener
      */
     protected void startAdNetwork(Publicidad ad) {
 
-        AdNetwork mode;
+        AdType mode;
         try {
-            mode = AdNetwork.valueOf(ad.getNetwork());
+            mode = AdType.valueOf(ad.getAdsName());
         } catch (IllegalArgumentException e) {
-            mode = AdNetwork.DUMMY;
+            mode = AdType.DUMMY;
         }
 
 
         switch (mode) {
 
             case ADMOB:
-                admobHandler = new AdmobHandler();
+                admobHandler = new AdmobAd();
                 admobHandler.listener = this;
-                admobHandler.load(this, ad);
+                admobHandler.init(this, ad);
                 break;
             case ADMOB_TOP:
-                admobTopHandler = new AdmobHandler();
+                admobTopHandler = new AdmobAd();
                 admobTopHandler.listener = this;
-                admobTopHandler.load(this, ad);
+                admobTopHandler.init(this, ad);
                 break;
             case STARTAPP:
-                startAppHandler = new StartAppHandler();
+                startAppHandler = new StartAppAd();
                 startAppHandler.listener = this;
-                startAppHandler.load(this, ad);
+                startAppHandler.init(this, ad);
                 break;
             case APPODEAL:
-                appodealHandler = new AppodealHandler();
+                appodealHandler = new AppodealAd();
                 appodealHandler.listener = this;
-                appodealHandler.load(this, ad);
+                appodealHandler.init(this, ad);
                 break;
             case FACEBOOK:
-                facebookHandler = new FacebookHandler();
+                facebookHandler = new FacebookAd();
                 facebookHandler.listener = this;
-                facebookHandler.load(this, ad);
+                facebookHandler.init(this, ad);
                 break;
 
         }
@@ -540,13 +540,13 @@ public class SplashActivity extends AppCompatActivity implements AdEventListener
 
 
     @Override
-    public void onAdInit(Publicidad ad) {
-        ad.setStatus(AdsStatus.INIT);
+    public void onInit(Publicidad ad) {
+        ad.setState(AdsStatus.INIT);
         updateAd(ad);
     }
 
     @Override
-    public void onAdImpression(Publicidad ad) {
+    public void onPrimaryLoaded(Publicidad ad) {
         // do nothing
     }
 
@@ -566,8 +566,8 @@ public class SplashActivity extends AppCompatActivity implements AdEventListener
      * Closing the ad is the normal path onward to MainActivity.
      */
     @Override
-    public void onAdClosed(Publicidad ad) {
-        ad.setStatus(AdsStatus.CLOSED);
+    public void onClosed(Publicidad ad) {
+        ad.setState(AdsStatus.CLOSED);
         updateAd(ad);
         openMain();
     }
@@ -581,9 +581,9 @@ public class SplashActivity extends AppCompatActivity implements AdEventListener
     protected void showAd() {
         if (!premium) {
             for (Publicidad ad : ads) {
-                if (ad.getStatus().equals(AdsStatus.LOADED)) {
+                if (ad.getState().equals(AdsStatus.LOADED)) {
 
-                    switch (AdNetwork.valueOf(ad.getNetwork())) {
+                    switch (AdType.valueOf(ad.getAdsName())) {
                         case ADMOB:
                             admobHandler.show(ad);
                             break;
@@ -614,12 +614,12 @@ public class SplashActivity extends AppCompatActivity implements AdEventListener
     }
 
     @Override
-    public void onAdClicked(Publicidad ad) {
+    public void onPrimaryFailed(Publicidad ad) {
         // do nothing
     }
 
     @Override
-    public void onAdRewarded(Publicidad ad) {
+    public void onPrimaryOpened(Publicidad ad) {
         //do nothing
     }
 
@@ -634,7 +634,7 @@ public class SplashActivity extends AppCompatActivity implements AdEventListener
                 }
             } else {
                 // With a null config this throws, and the catch leaves the splash on screen.
-                if (!config.isSubscriptionEnabled()) {
+                if (!config.isPremiumEnabled()) {
                     openMain();
                 }
             }
@@ -669,8 +669,8 @@ public class SplashActivity extends AppCompatActivity implements AdEventListener
     }
 
     @Override
-    public void onAdLoaded(Publicidad ad) {
-        ad.setStatus(AdsStatus.LOADED);
+    public void onLoaded(Publicidad ad) {
+        ad.setState(AdsStatus.LOADED);
         updateAd(ad);
         // Example: not premium gives showAd after 3500 ms. Premium gives a 0 ms delay, and showAd
         // then opens MainActivity.
@@ -690,7 +690,7 @@ public class SplashActivity extends AppCompatActivity implements AdEventListener
     protected boolean hasLoadedAd() {
         if (!premium) {
             for (Publicidad ad : ads) {
-                if (ad.getStatus().equals(AdsStatus.LOADED)) {
+                if (ad.getState().equals(AdsStatus.LOADED)) {
                     return true;
                 }
             }
@@ -699,8 +699,8 @@ public class SplashActivity extends AppCompatActivity implements AdEventListener
     }
 
     @Override
-    public void onAdFailed(Publicidad ad) {
-        ad.setStatus(AdsStatus.FAILED);
+    public void onFailed(Publicidad ad) {
+        ad.setState(AdsStatus.FAILED);
         updateAd(ad);
 
         // Only a single-ad list advances on failure. With several ads, a failure waits for another
@@ -710,24 +710,24 @@ public class SplashActivity extends AppCompatActivity implements AdEventListener
     }
 
     @Override
-    public void onAdOpened(Publicidad ad) {
-        ad.setStatus(AdsStatus.OPENED);
+    public void onOpened(Publicidad ad) {
+        ad.setState(AdsStatus.OPENED);
         updateAd(ad);
     }
 
 
     @Override
-    public void onAdCompleted(Publicidad ad) {
+    public void onPrimaryShown(Publicidad ad) {
 
     }
 
     @Override
-    public void onAdSkipped(Publicidad ad) {
+    public void onPrimaryClosed(Publicidad ad) {
 
     }
 
     @Override
-    public void onAdPaused(Publicidad ad) {
+    public void onPrimaryInit(Publicidad ad) {
 
     }
 

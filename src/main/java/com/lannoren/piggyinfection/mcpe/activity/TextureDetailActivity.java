@@ -17,9 +17,9 @@ import com.squareup.picasso.Picasso;
 
 import java.lang.reflect.Type;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
-import jsontype.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 import util.Decryptor;
 
@@ -38,9 +38,9 @@ public class TextureDetailActivity extends BaseActivity {
     private void openDownloadScreen() {
         Intent intent = new Intent(getApplicationContext(),
                 TextureDownloadActivity.class);
-        intent.putExtra("APP_C_KEY", configJson);
+        intent.putExtra("APP_C_KEY", configKey);
         intent.putExtra("JSON_TEXTURE", jsonTexture);
-        intent.putExtra("IS_PREMIUM", premium);
+        intent.putExtra("IS_PREMIUM", isPremium);
         startActivity(intent);
     }
 
@@ -48,20 +48,20 @@ public class TextureDetailActivity extends BaseActivity {
      * Reloads the closed ad for the next use before moving on to the download screen.
      */
     @Override
-    public void onAdClosed(Publicidad ad) {
-        super.onAdClosed(ad);
-        reloadAd(ad);
+    public void onClosed(Publicidad ad) {
+        super.onClosed(ad);
+        initSecondaryAd(ad);
         openDownloadScreen();
     }
 
     /**
-     * initLayout is expected to call super.onCreate; the lint warning is suppressed for that
+     * setupActivity calls super.onCreate; the lint warning is suppressed for that
      * reason.
      */
     @SuppressLint("MissingSuperCall")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        initLayout(savedInstanceState, R.layout.activity_detail, 2);
+        setupActivity(savedInstanceState, R.layout.activity_detail, 2);
 
         ImageView imageViewTexture = (ImageView) this
                 .findViewById(R.id.imageViewTexture);
@@ -73,9 +73,9 @@ public class TextureDetailActivity extends BaseActivity {
         progressBar = (ProgressBar) this.findViewById(R.id.progressBar);
 
         try {
-            JsonConverter gson = new JsonConverter();
+            Gson gson = new Gson();
 
-            Type type = new TypeCapture<ContentModel>() {
+            Type type = new TypeToken<ContentModel>() {
             }.getType();
 
             jsonTexture = getIntent().getExtras().getString("JSON_TEXTURE");
@@ -88,11 +88,11 @@ public class TextureDetailActivity extends BaseActivity {
         }
 
         String image = new Decryptor(getString(R.string.hashkey)).decrypt(contentModel
-                .getImage());
+                .getContentPicture());
         Picasso.get().load(image).into(imageViewTexture);
 
-        textViewName.setText(contentModel.getName());
-        textViewDescription.setText(contentModel.getDescription());
+        textViewName.setText(contentModel.getContentName());
+        textViewDescription.setText(contentModel.getContentDescription());
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.downloading));
         progressDialog.setIndeterminate(true);
@@ -102,8 +102,8 @@ public class TextureDetailActivity extends BaseActivity {
         downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (hasLoadedAd()) {
-                    showAd();
+                if (hasLoadedSecondaryAd()) {
+                    showSecondaryAd();
                 } else {
                     openDownloadScreen();
                 }
@@ -118,7 +118,7 @@ public class TextureDetailActivity extends BaseActivity {
             public void run() {
                 try {
 
-                    if (premium) {
+                    if (isPremium) {
                         Thread.sleep(1);
                     } else {
                         Thread.sleep(3500);
@@ -141,7 +141,7 @@ public class TextureDetailActivity extends BaseActivity {
         try {
             // A failure to load ads is logged only. The download button still opens the download
             // screen directly.
-            loadAds();
+            scheduleAd();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

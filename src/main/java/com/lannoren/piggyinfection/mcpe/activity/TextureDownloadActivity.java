@@ -52,10 +52,10 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
-import json.JsonMapper;
-import security.DeviceCheck;
-import security.StringDecoder;
-import typeref.TypeHolder;
+import com.google.gson.Gson;
+import util.NetworkUtils;
+import util.Decryptor;
+import com.google.gson.reflect.TypeToken;
 
 public class TextureDownloadActivity extends BaseActivity {
 
@@ -104,7 +104,7 @@ public class TextureDownloadActivity extends BaseActivity {
                                         // onRequestPermissionsResult.
                                         ActivityCompat.requestPermissions(TextureDownloadActivity.this, perms, 127);
                                     }
-                                }).Q();
+                                }).show();
                     } else {
                         ActivityCompat.requestPermissions(TextureDownloadActivity.this, perms, 127);
                     }
@@ -126,11 +126,11 @@ public class TextureDownloadActivity extends BaseActivity {
         try {
             // Downloads start only when both device checks pass; otherwise the button press
             // silently does nothing.
-            if (DeviceCheck.isAllowed(TextureDownloadActivity.this)
-                    && !DeviceCheck.isBlocked()) {
+            if (NetworkUtils.isNetworkAvailable(TextureDownloadActivity.this)
+                    && !NetworkUtils.isConnectionBlocked()) {
                 // The stored URL is encoded and is decoded with the app's string resource before
                 // any task uses it.
-                String url = new StringDecoder(getString(R.string.hashkey)).decode(content.getUrl());
+                String url = new Decryptor(getString(R.string.hashkey)).decrypt(content.getContentDownload());
 
                 switch (content.getFileFormat()) {
                     case ZIP:
@@ -206,12 +206,32 @@ public class TextureDownloadActivity extends BaseActivity {
         if (pendingAction.equals("LAUNCHMCPE")) {
             try {
                 Intent intent = new Intent(TextureDownloadActivity.this, MainActivity.class);
-                intent.putExtra("APP_C_KEY", appKey);
+                intent.putExtra("APP_C_KEY", configKey);
                 intent.putExtra("IS_PREMIUM", isPremium);
                 startActivity(intent);
             } catch (Exception ignored) {
 
             }
+        } else {
+            startDownload();
+        }
+    }
+
+    private boolean isMinecraftInstalled() {
+        try {
+            getPackageManager().getPackageInfo("com.mojang.minecraftpe", 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Like launchGameOrDownload, but once pendingAction is "LAUNCHMCPE" it starts the game itself.
+     */
+    private void launchMinecraft() {
+        if (pendingAction.equals("LAUNCHMCPE")) {
+            startActivity(getPackageManager().getLaunchIntentForPackage("com.mojang.minecraftpe"));
         } else {
             startDownload();
         }
@@ -257,23 +277,23 @@ public class TextureDownloadActivity extends BaseActivity {
     }
 
     private void showServerDialog() {
-        StringDecoder decodManager = new StringDecoder(getString(R.string.hashkey));
+        Decryptor decodManager = new Decryptor(getString(R.string.hashkey));
         final androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(TextureDownloadActivity.this);
         final View v = getLayoutInflater().inflate(R.layout.dialog_server, null);
-        dialogBuilder.k(v);
+        dialogBuilder.setView(v);
 
         final Button copy = (Button) v.findViewById(R.id.buttonCopyServerUrl);
 
         final TextView title = (TextView) v.findViewById(R.id.textViewTitleServer);
-        title.setTypeface(typeface);
+        title.setTypeface(font);
 
         final TextView description = (TextView) v.findViewById(R.id.textViewServerUrl);
 
         final ImageView serverImageView = v.findViewById(R.id.imageViewServer);
-        Picasso.get().load(decodManager.decode(content.getImage())).into(serverImageView);
+        Picasso.get().load(decodManager.decrypt(content.getContentPicture())).into(serverImageView);
 
-        title.setText(content.getName());
-        final String url = decodManager.decode(content.getUrl());
+        title.setText(content.getContentName());
+        final String url = decodManager.decrypt(content.getContentDownload());
         description.setText(url);
 
         copy.setOnClickListener(new View.OnClickListener() {
@@ -285,7 +305,7 @@ public class TextureDownloadActivity extends BaseActivity {
                 Toast.makeText(TextureDownloadActivity.this, "URL SERVER COPIED TO CLIPBOARD", Toast.LENGTH_LONG).show();
             }
         });
-        final androidx.appcompat.app.AlertDialog dialog = dialogBuilder.a();
+        final androidx.appcompat.app.AlertDialog dialog = dialogBuilder.create();
         dialog.show();
 
     }
@@ -295,9 +315,9 @@ public class TextureDownloadActivity extends BaseActivity {
      * button is pressed can start a download on its own.
      */
     @Override
-    public void onAdLoaded(Publicidad publicidad) {
-        super.onAdLoaded(publicidad);
-        trackAd(publicidad);
+    public void onLoaded(Publicidad publicidad) {
+        super.onLoaded(publicidad);
+        refreshSecondaryAd(publicidad);
         launchGameOrDownload();
     }
 
@@ -321,13 +341,13 @@ public class TextureDownloadActivity extends BaseActivity {
     @SuppressLint("MissingSuperCall")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // initActivity is called instead of super.onCreate, which is why the missing super-call
+        // setupActivity is called instead of super.onCreate, which is why the missing super-call
         // warning is suppressed.
-        super.initActivity(savedInstanceState, R.layout.activity_download, 3);
+        super.setupActivity(savedInstanceState, R.layout.activity_download, 3);
 
         try {
-            JsonMapper gson = new JsonMapper();
-            Type type = new TypeHolder<ContentModel>() {
+            Gson gson = new Gson();
+            Type type = new TypeToken<ContentModel>() {
             }.getType();
             // Any parse failure, including missing extras, falls back to an empty ContentModel so
             // the views below still have something to show.
@@ -344,7 +364,7 @@ public class TextureDownloadActivity extends BaseActivity {
         actionButton = (Button) findViewById(R.id.button);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
 
-        textureNameView.setText(content.getName());
+        textureNameView.setText(content.getContentName());
 
         // MCPACK, MCADDON and MCWORLD share the same texts and image; only ZIP, SKIN and SERVER
         // hide the second description.
@@ -403,21 +423,21 @@ public class TextureDownloadActivity extends BaseActivity {
                                             public void onClick(View v) {
                                                 // Premium content for a non-premium user opens the
                                                 // subscription prompt instead of downloading.
-                                                if (content.isPremium()) {
+                                                if (content.isContentPremium()) {
                                                     if (isPremium) {
                                                         requestStoragePermission();
                                                     } else {
                                                         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(TextureDownloadActivity.this);
-                                                        builder.j(getString(R.string.for_premium));
-                                                        builder.f(getString(R.string.description_suscribe));
-                                                        builder.h(getString(R.string.ok), new DialogInterface.OnClickListener() {
+                                                        builder.setTitle(getString(R.string.for_premium));
+                                                        builder.setMessage(getString(R.string.description_suscribe));
+                                                        builder.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
                                                             @Override
                                                             public void onClick(DialogInterface dialog, int which) {
                                                                 Intent intent = new Intent(TextureDownloadActivity.this, SplashActivity.class);
                                                                 startActivity(intent);
                                                             }
                                                         });
-                                                        builder.a().show();
+                                                        builder.create().show();
                                                     }
                                                 } else {
                                                     requestStoragePermission();
@@ -451,7 +471,7 @@ public class TextureDownloadActivity extends BaseActivity {
         }).start();
 
         try {
-            loadAds();
+            scheduleAd();
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }

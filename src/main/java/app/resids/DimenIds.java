@@ -1,0 +1,8 @@
+package app.resids;
+
+public final class DimenIds {
+    public static final int tt_video_container_maxheight = 2131165184;
+    public static final int tt_video_container_minheight = 2131165185;
+    public static final int tt_video_cover_padding_horizon = 2131165186;
+    public static final int tt_video_cover_padding_vertical = 2131165187;
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Google Play Billing client: see BillingClient.
+ */
+package com.android.billingclient.api;
+
+public interface AcknowledgePurchaseResponseListener {
+
+    void onAcknowledgePurchaseResponse(BillingResult billingResult);
+}

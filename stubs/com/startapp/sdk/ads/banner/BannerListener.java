@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the StartApp SDK (not served): the outcome of loading a banner.
+ */
+package com.startapp.sdk.ads.banner;
+
+import android.view.View;
+
+public interface BannerListener {
+
+    void onReceiveAd(View banner);
+
+    void onFailedToReceiveAd(View banner);
+}
