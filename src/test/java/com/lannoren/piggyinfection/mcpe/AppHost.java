@@ -18,6 +18,7 @@ import com.google.gson.JsonParser;
 import com.squareup.picasso.PicassoProvider;
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -38,13 +39,14 @@ import server.StandInServer;
  * The host's part in running the app under Robolectric: the stand-in server, Picasso's provider,
  * shared storage, the main looper in real time, and starting the activities the app asks for.
  */
-public class AppHost {
+public class AppHost extends ExternalResource {
 
     public static final File WWW = new File("stubs/server/www");
 
     private HttpServer server;
 
-    public void start() throws IOException {
+    @Override
+    protected void before() throws IOException {
         server = StandInServer.start(WWW);
         Robolectric.setupContentProvider(PicassoProvider.class);
         // the device's shared storage, to which a newly installed app has no all-files access
@@ -54,7 +56,8 @@ public class AppHost {
                 AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
     }
 
-    public void stop() {
+    @Override
+    protected void after() {
         server.stop(0);
     }
 

@@ -16,6 +16,7 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 
 import androidx.appcompat.app.AlertDialog;
@@ -34,8 +35,7 @@ import com.lannoren.piggyinfection.mcpe.activity.SkinsActivity;
 import com.lannoren.piggyinfection.mcpe.activity.TextureDetailActivity;
 import com.lannoren.piggyinfection.mcpe.datamodel.ContentModel;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,23 +44,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class MainActivityTest {
 
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() throws IOException {
-        host.start();
-    }
-
-    @After
-    public void tearDown() {
-        host.stop();
-    }
 
     /**
      * The stand-in configuration without ads, so a tap opens the detail at once.
@@ -104,9 +96,9 @@ public class MainActivityTest {
     public void listsTexturesWithPictureAndName() throws IOException {
         MainActivity main = launch(MainActivity.class, configWithoutAds(), false);
         assertEquals(7, shown(main));
-        assertTrue(AppHost.texts(main).containsAll(java.util.List.of("Piggy Infection World", "Zombie Pig Skin")));
+        assertTrue(AppHost.texts(main).containsAll(List.of("Piggy Infection World", "Zombie Pig Skin")));
         View item = list(main).getChildAt(0);
-        assertTrue(AppHost.waitFor(() -> ((android.widget.ImageView) item.findViewById(R.id.imageViewContent)).getDrawable() != null, 5000));
+        assertTrue(AppHost.waitFor(() -> ((ImageView) item.findViewById(R.id.imageViewContent)).getDrawable() != null, 5000));
     }
 
     @Test

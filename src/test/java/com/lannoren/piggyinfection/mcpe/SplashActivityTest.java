@@ -28,8 +28,7 @@ import com.lannoren.piggyinfection.mcpe.activity.MainActivity;
 import com.lannoren.piggyinfection.mcpe.activity.SplashActivity;
 import com.lannoren.piggyinfection.mcpe.datamodel.Configuracion;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,18 +47,9 @@ import util.SignatureVerifier;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() throws IOException {
-        host.start();
-    }
-
-    @After
-    public void tearDown() {
-        host.stop();
-    }
 
     private static SplashActivity launch() {
         return AppHost.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.lannoren.piggyinfection.mcpe.activity.MainActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,28 +21,25 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w411dp-h891dp")
 public class StartApp {
 
+    @Rule
+    public final AppHost host = new AppHost();
+
     @Test
     public void start() throws Exception {
-        AppHost host = new AppHost();
-        host.start();
-        try {
-            String pkg = RuntimeEnvironment.getApplication().getPackageName();
-            Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
-            Activity screen = AppHost.follow(intent);
-            while (!(screen instanceof MainActivity)) {
-                AppHost.runFor(500);
-                print(screen);
-                intent = AppHost.nextStarted(30000);
-                if (intent == null) {
-                    throw new AssertionError("the app stays on " + screen.getClass().getSimpleName());
-                }
-                screen = AppHost.follow(intent);
-            }
-            AppHost.runFor(5000);
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
+        Activity screen = AppHost.follow(intent);
+        while (!(screen instanceof MainActivity)) {
+            AppHost.runFor(500);
             print(screen);
-        } finally {
-            host.stop();
+            intent = AppHost.nextStarted(30000);
+            if (intent == null) {
+                throw new AssertionError("the app stays on " + screen.getClass().getSimpleName());
+            }
+            screen = AppHost.follow(intent);
         }
+        AppHost.runFor(5000);
+        print(screen);
     }
 
     private static void print(Activity screen) {

@@ -33,8 +33,7 @@ import com.lannoren.piggyinfection.mcpe.activity.SplashActivity;
 import com.lannoren.piggyinfection.mcpe.activity.TextureDetailActivity;
 import com.lannoren.piggyinfection.mcpe.activity.TextureDownloadActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -59,18 +58,9 @@ public class TextureDownloadTest {
 
     private static final String STORAGE = Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() throws IOException {
-        host.start();
-    }
-
-    @After
-    public void tearDown() {
-        host.stop();
-    }
 
     private static JsonObject texture(JsonObject config, String name) {
         for (JsonElement texture : config.getAsJsonArray("textures")) {
