@@ -40,7 +40,7 @@ public final class AdStandIn {
     /**
      * Shows the interstitial; onShown runs once it shows, onDismissed when it is dismissed.
      */
-    public static Dialog showFullScreen(Context context, final Runnable onShown, final Runnable onDismissed) {
+    public static void showFullScreen(Context context, final Runnable onShown, final Runnable onDismissed) {
         Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         TextView view = banner(context);
         view.setText("Ad (tap or go back to close)");
@@ -49,6 +49,5 @@ public final class AdStandIn {
         dialog.setOnShowListener(d -> onShown.run());
         dialog.setOnDismissListener(d -> onDismissed.run());
         dialog.show();
-        return dialog;
     }
 }

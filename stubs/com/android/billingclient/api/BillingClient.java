@@ -101,7 +101,7 @@ public class BillingClient {
                 // a record that is not a purchase is not owned
             }
         }
-        return new Purchase.PurchasesResult(new BillingResult(BillingResponseCode.OK), purchases);
+        return new Purchase.PurchasesResult(purchases);
     }
 
     /**
