@@ -24,6 +24,7 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ViewHold
 
     private final List<ContentModel> contents;
     private final Context context;
+    private final Decryptor decryptor;
     private OnItemClickListener onItemClickListener;
 
     public interface OnItemClickListener {
@@ -35,6 +36,7 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ViewHold
     public ContentAdapter(List<ContentModel> contents, Context context) {
         this.contents = contents;
         this.context = context;
+        this.decryptor = new Decryptor(context.getString(R.string.hashkey));
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
@@ -79,8 +81,7 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ViewHold
     public void onBindViewHolder(ViewHolder holder, int position) {
         ContentModel content = contents.get(position);
         holder.name.setText(content.getContentName());
-        String picture = new Decryptor(context.getString(R.string.hashkey)).decrypt(content.getContentPicture());
-        Picasso.get().load(picture).into(holder.picture);
+        Picasso.get().load(decryptor.decrypt(content.getContentPicture())).into(holder.picture);
     }
 
     @Override
