@@ -14,6 +14,7 @@ import com.lannoren.piggyinfection.mcpe.datamodel.Publicidad;
 public class AppodealAd extends AdProvider {
 
     private Activity activity;
+    private InterstitialCallbacks interstitialCallbacks;
 
     @Override
     public void load(Activity activity, final Publicidad ad) {
@@ -40,7 +41,7 @@ public class AppodealAd extends AdProvider {
     @Override
     public void init(Activity activity, final Publicidad ad) {
         this.activity = activity;
-        Appodeal.setInterstitialCallbacks(new InterstitialCallbacks() {
+        interstitialCallbacks = new InterstitialCallbacks() {
             @Override
             public void onInterstitialLoaded(boolean isPrecache) {
                 listener.onLoaded(ad);
@@ -61,12 +62,18 @@ public class AppodealAd extends AdProvider {
             public void onInterstitialClosed() {
                 listener.onClosed(ad);
             }
-        });
+        };
+        Appodeal.setInterstitialCallbacks(interstitialCallbacks);
         Appodeal.initialize(activity, ad.getAdsId(), Appodeal.INTERSTITIAL);
     }
 
+    /**
+     * Appodeal keeps one set of interstitial callbacks for the app, so this ad's are set again
+     * before it shows.
+     */
     @Override
     public void show(Publicidad ad) {
+        Appodeal.setInterstitialCallbacks(interstitialCallbacks);
         Appodeal.show(activity, Appodeal.INTERSTITIAL);
     }
 }

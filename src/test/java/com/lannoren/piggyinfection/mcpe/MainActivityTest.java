@@ -165,6 +165,28 @@ public class MainActivityTest {
     }
 
     @Test
+    public void closingAppodealAdAfterVisitingADetailOpensTheTappedEntry() throws Exception {
+        JsonObject config = AppHost.config();
+        JsonArray appodeal = new JsonArray();
+        appodeal.add(3);
+        for (int row = 0; row < 4; row++) config.getAsJsonArray("ordenPublicidadGrande").set(row, appodeal);
+        MainActivity main = launch(MainActivity.class, config, false);
+        list(main).getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        Intent first = AppHost.nextStarted(1000);
+        assertEquals("Piggy Infection World", opened(first).getContentName());
+        Activity detail = AppHost.follow(first);
+        AppHost.runFor(100);
+        detail.onBackPressed();
+
+        list(main).getChildAt(2).performClick();
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue("no interstitial shown", ad.isShowing());
+        ad.dismiss();
+        assertEquals("Pig Texture Pack", opened(AppHost.nextStarted(1000)).getContentName());
+    }
+
+    @Test
     public void premiumUserGetsCongratulationOnceAndNoAdsOrRatePrompt() throws IOException {
         MainActivity main = launch(MainActivity.class, AppHost.config(), true);
         AlertDialog congrats = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -129,20 +129,39 @@ public class SplashActivityTest {
         mainStarted(1000);
     }
 
+    /**
+     * The stand-in configuration with the splash's interstitial row set to ids, whose ad units
+     * are empty, so they fail to load.
+     */
+    private static JsonObject configWithFailingSplashAds(int... ids) throws IOException {
+        JsonObject config = configWithSplashAds(ids);
+        for (int id : ids) {
+            config.getAsJsonArray("publicidadGrande").get(id - 1).getAsJsonObject().addProperty("adsId", "");
+        }
+        return config;
+    }
+
     @Test
-    public void singleFailingAdOpensList() throws IOException {
-        JsonObject config = configWithSplashAds(1);
-        config.getAsJsonArray("publicidadGrande").get(0).getAsJsonObject().addProperty("adsId", "");
-        host.serveConfig(config);
+    public void everyFailingAdOpensList() throws IOException {
+        host.serveConfig(configWithFailingSplashAds(1, 3));
         launch();
         mainStarted(3000);
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    private static JsonObject subscriptionConfig() throws IOException {
-        JsonObject config = configWithSplashAds();
+    private static JsonObject subscriptionConfig(int... splashAds) throws IOException {
+        JsonObject config = configWithFailingSplashAds(splashAds);
         config.addProperty("premiumEnabled", true);
         return config;
+    }
+
+    @Test
+    public void failingAdLeavesTheSubscriptionOfferOnScreen() throws IOException {
+        host.serveConfig(subscriptionConfig(1));
+        SplashActivity splash = launch();
+        View offer = splash.findViewById(R.id.relativeLayoutSuscribe);
+        assertTrue(AppHost.waitFor(() -> offer.getVisibility() == View.VISIBLE, 10000));
+        assertNull("the list opened under the offer", AppHost.nextStarted(500));
     }
 
     @Test

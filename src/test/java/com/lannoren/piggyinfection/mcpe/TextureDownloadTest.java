@@ -179,6 +179,41 @@ public class TextureDownloadTest {
     }
 
     /**
+     * Imports a world archive of the given name holding the given files, and lists the entries of
+     * the world handed to Minecraft.
+     */
+    private List<String> importWorld(String archive, String... files) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            for (String file : files) {
+                zip.putNextEntry(new ZipEntry(file));
+                zip.write(file.getBytes());
+            }
+        }
+        host.serve("/files/" + archive, bytes.toByteArray());
+        JsonObject config = AppHost.config();
+        texture(config, "Piggy Infection World").addProperty("contentDownload", "http://127.0.0.1:18642/files/" + archive);
+        grantStorage();
+        button(open(TextureDownloadActivity.class, config, "Piggy Infection World", true)).performClick();
+        List<String> entries = new ArrayList<>();
+        try (ZipFile zip = new ZipFile(imported(AppHost.nextStarted(10000)))) {
+            zip.stream().forEach(entry -> entries.add(entry.getName()));
+        }
+        return entries;
+    }
+
+    @Test
+    public void archiveNamedWithZipInsideIsImportedWhole() throws IOException {
+        assertEquals(List.of("/level.dat"), importWorld("zipline_peaks.zip", "zipline_peaks/", "zipline_peaks/level.dat"));
+    }
+
+    @Test
+    public void archiveWithoutFolderEntriesIsImportedWhole() throws IOException {
+        List<String> entries = importWorld("peaks.zip", "peaks/level.dat", "peaks/db/CURRENT");
+        assertTrue(entries.toString(), entries.containsAll(List.of("/level.dat", "/db/CURRENT")));
+    }
+
+    /**
      * The one download request queued.
      */
     private DownloadManager.Request queued() {
@@ -213,6 +248,26 @@ public class TextureDownloadTest {
     }
 
     @Test
+    public void completedDownloadIsImportedOnlyByTheScreenWaitingForIt() throws IOException {
+        grantStorage();
+        TextureDownloadActivity first = open(TextureDownloadActivity.class, "Pig Texture Pack", true);
+        button(first).performClick();
+        DownloadManager dm = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertTrue(AppHost.waitFor(() -> shadowOf(dm).getRequestCount() == 1, 3000));
+        context.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        imported(AppHost.nextStarted(1000));
+        AppHost.runFor(100);
+        button(first).performClick();
+        assertNotNull(AppHost.nextStarted(100));
+
+        button(open(TextureDownloadActivity.class, "Pig Farm World", true)).performClick();
+        assertTrue(AppHost.waitFor(() -> shadowOf(dm).getRequestCount() == 2, 3000));
+        context.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        assertEquals(new File(downloads(), "pig_farm.mcworld").getPath(), imported(AppHost.nextStarted(1000)));
+        assertNull("imported again", AppHost.nextStarted(100));
+    }
+
+    @Test
     public void serverDialogCopiesTheAddress() throws IOException {
         grantStorage();
         button(open(TextureDownloadActivity.class, "Piggy Server", true)).performClick();
@@ -225,9 +280,9 @@ public class TextureDownloadTest {
     }
 
     @Test
-    public void premiumContentForNonPremiumUserOffersTheSubscription() throws IOException {
+    public void premiumContentForNonPremiumUserOffersTheSubscriptionThoughAdsLoad() throws IOException {
         grantStorage();
-        button(open(TextureDownloadActivity.class, "Infected Mobs Add-on", false)).performClick();
+        button(open(TextureDownloadActivity.class, AppHost.config(), "Infected Mobs Add-on", false)).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(context.getString(R.string.description_suscribe), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -703,9 +703,13 @@ public class SplashActivity extends AppCompatActivity implements AdListener, Ads
         ad.setState(AdsStatus.FAILED);
         updateAd(ad);
 
-        // Only a single-ad list advances on failure. With several ads, a failure waits for another
-        // load or user action.
-        if (ads.size() == 1) openMain();
+        // The list opens once every ad has failed, unless the subscription offer drives
+        // navigation.
+        if (configLoaded) return;
+        for (Publicidad each : ads) {
+            if (!each.getState().equals(AdsStatus.FAILED)) return;
+        }
+        openMain();
 
     }
 

@@ -87,8 +87,8 @@ public class TextureDownloadActivity extends BaseActivity {
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                 final String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 if (ContextCompat.checkSelfPermission(this, perms[0]) == PackageManager.PERMISSION_GRANTED) {
-                    // When Minecraft is detected its launch is preferred over downloading, even on
-                    // the first press.
+                    // With Minecraft detected, launchMinecraft downloads on the first press and
+                    // starts the game once the content is installed.
                     if (isMinecraftInstalled()) launchMinecraft();
                     else launchGameOrDownload();
                 } else {
@@ -311,14 +311,12 @@ public class TextureDownloadActivity extends BaseActivity {
     }
 
     /**
-     * Loading an ad immediately triggers launching or downloading, so an ad arriving before the
-     * button is pressed can start a download on its own.
+     * A loaded ad only records its state; downloads start from the button alone.
      */
     @Override
     public void onLoaded(Publicidad publicidad) {
         super.onLoaded(publicidad);
         refreshSecondaryAd(publicidad);
-        launchGameOrDownload();
     }
 
     public void openInMinecraft(String path) {
@@ -734,9 +732,9 @@ public class TextureDownloadActivity extends BaseActivity {
                         // this is only reached after resolveEntry has accepted the same name.
                         ensureDirectory(ze.getName(), targetLocation);
                     } else {
-                        // Parent folders are not created here, so a file entry only extracts if
-                        // its directory entry came earlier in the archive or the folder already
-                        // exists.
+                        // Parent folders are created first, as archives need not hold entries
+                        // for their folders.
+                        entryTarget.getParentFile().mkdirs();
                         FileOutputStream fout = new FileOutputStream(entryTarget);
                         BufferedOutputStream bufout = new BufferedOutputStream(fout);
                         byte[] buffer = new byte[1024];
@@ -761,10 +759,9 @@ public class TextureDownloadActivity extends BaseActivity {
         }
 
         private void packFolderAsMcworld(String filePathInputZip) {
-            // The regex dot matches any character and (?i) ignores case, so "world.zip" becomes
-            // "world/" and any "xzip"-like text earlier in the path is also replaced. The result
-            // is taken to be the folder the archive unpacked into.
-            String fileInputZip = filePathInputZip.replaceAll("(?i).zip", "/");
+            // Only the trailing ".zip", in any case, is replaced, so "world.zip" becomes "world/".
+            // The result is taken to be the folder the archive unpacked into.
+            String fileInputZip = filePathInputZip.replaceAll("(?i)\\.zip$", "/");
             Log.d("AAAAAAAA", "folderToZip: " + fileInputZip);
             String rootSdcard = Environment.getExternalStorageDirectory().getAbsolutePath();
             String targetLocation = rootSdcard + "/Download/";
@@ -946,8 +943,8 @@ public class TextureDownloadActivity extends BaseActivity {
 
                     downloadRequest.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
 
-                    // The receiver fires for any completed download in the system, not only this
-                    // one, and is never unregistered in this class.
+                    // The receiver takes the next completed download in the system, not only this
+                    // one, and unregisters itself once it has handed its file to Minecraft.
                     registerReceiver(completeReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
                     DownloadManager dm = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
                     dm.enqueue(downloadRequest);
@@ -1068,10 +1065,11 @@ public class TextureDownloadActivity extends BaseActivity {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String rootSdcard = Environment.getExternalStorageDirectory().getAbsolutePath();
-                // fileName is overwritten with the full path, so a second broadcast to the same
-                // receiver would prefix the root path twice.
+                // fileName is overwritten with the full path, so the receiver takes no second
+                // broadcast.
                 fileName = rootSdcard + "/Download/" + fileName;
                 openInMinecraft(fileName);
+                unregisterReceiver(this);
             }
         };
     }
