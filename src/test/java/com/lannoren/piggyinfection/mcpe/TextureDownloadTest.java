@@ -151,10 +151,7 @@ public class TextureDownloadTest {
         button(screen).performClick();
         String world = imported(AppHost.nextStarted(10000));
         assertTrue(world, world.startsWith(downloads().getPath() + "/temp") && world.endsWith(".mcworld"));
-        List<String> entries = new ArrayList<>();
-        try (ZipFile zip = new ZipFile(world)) {
-            zip.stream().forEach(entry -> entries.add(entry.getName()));
-        }
+        List<String> entries = entries(world);
         assertTrue(entries.toString(), entries.containsAll(List.of("/levelname.txt", "/level.dat", "/db/CURRENT")));
         assertFalse("the download was kept", new File(downloads(), "piggy_world.zip").exists());
         AppHost.runFor(100);
@@ -164,30 +161,29 @@ public class TextureDownloadTest {
 
     @Test
     public void archiveEntryOutsideDownloadsIsRefused() throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-            zip.putNextEntry(new ZipEntry("piggy_world/"));
-            zip.putNextEntry(new ZipEntry("piggy_world/../../escaped.txt"));
-            zip.write("out".getBytes());
-        }
-        host.serve("/files/piggy_world.zip", bytes.toByteArray());
-        grantStorage();
-        button(open(TextureDownloadActivity.class, "Piggy Infection World", true)).performClick();
-        imported(AppHost.nextStarted(10000));
+        importWorld("piggy_world.zip", "piggy_world/", "piggy_world/../../escaped.txt");
         assertTrue(new File(downloads(), "piggy_world").isDirectory());
         assertFalse(new File(Environment.getExternalStorageDirectory(), "escaped.txt").exists());
     }
 
+    private static List<String> entries(String archive) throws IOException {
+        List<String> entries = new ArrayList<>();
+        try (ZipFile zip = new ZipFile(archive)) {
+            zip.stream().forEach(entry -> entries.add(entry.getName()));
+        }
+        return entries;
+    }
+
     /**
-     * Imports a world archive of the given name holding the given files, and lists the entries of
-     * the world handed to Minecraft.
+     * Imports a world archive of the given name holding the given folders (ending in "/") and
+     * files, and lists the entries of the world handed to Minecraft.
      */
     private List<String> importWorld(String archive, String... files) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
             for (String file : files) {
                 zip.putNextEntry(new ZipEntry(file));
-                zip.write(file.getBytes());
+                if (!file.endsWith("/")) zip.write(file.getBytes());
             }
         }
         host.serve("/files/" + archive, bytes.toByteArray());
@@ -195,11 +191,7 @@ public class TextureDownloadTest {
         texture(config, "Piggy Infection World").addProperty("contentDownload", "http://127.0.0.1:18642/files/" + archive);
         grantStorage();
         button(open(TextureDownloadActivity.class, config, "Piggy Infection World", true)).performClick();
-        List<String> entries = new ArrayList<>();
-        try (ZipFile zip = new ZipFile(imported(AppHost.nextStarted(10000)))) {
-            zip.stream().forEach(entry -> entries.add(entry.getName()));
-        }
-        return entries;
+        return entries(imported(AppHost.nextStarted(10000)));
     }
 
     @Test
