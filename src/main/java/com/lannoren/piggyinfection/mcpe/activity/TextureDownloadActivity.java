@@ -1065,8 +1065,8 @@ public class TextureDownloadActivity extends BaseActivity {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String rootSdcard = Environment.getExternalStorageDirectory().getAbsolutePath();
-                // fileName is overwritten with the full path, so the receiver takes no second
-                // broadcast.
+                // fileName is overwritten with the full path; the receiver then unregisters, so
+                // no second broadcast reaches it.
                 fileName = rootSdcard + "/Download/" + fileName;
                 openInMinecraft(fileName);
                 unregisterReceiver(this);
