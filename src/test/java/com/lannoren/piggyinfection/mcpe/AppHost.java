@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.squareup.picasso.PicassoProvider;
@@ -79,6 +80,16 @@ public class AppHost extends ExternalResource {
 
     public static JsonObject config() throws IOException {
         return JsonParser.parseString(Files.readString(new File(WWW, "config.json").toPath())).getAsJsonObject();
+    }
+
+    /**
+     * The stand-in configuration without ads, so screens move on without waiting for one.
+     */
+    public static JsonObject configWithoutAds() throws IOException {
+        JsonObject config = config();
+        config.add("ordenPublicidadGrande", new JsonArray());
+        config.add("ordenPublicidadChica", new JsonArray());
+        return config;
     }
 
     /**

@@ -54,16 +54,6 @@ public class MainActivityTest {
     public final AppHost host = new AppHost();
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /**
-     * The stand-in configuration without ads, so a tap opens the detail at once.
-     */
-    private static JsonObject configWithoutAds() throws IOException {
-        JsonObject config = AppHost.config();
-        config.add("ordenPublicidadGrande", new JsonArray());
-        config.add("ordenPublicidadChica", new JsonArray());
-        return config;
-    }
-
     private static <T extends Activity> T launch(Class<T> activity, JsonObject config, boolean premium) {
         Intent intent = new Intent()
                 .putExtra("APP_C_KEY", config.toString())
@@ -94,7 +84,7 @@ public class MainActivityTest {
 
     @Test
     public void listsTexturesWithPictureAndName() throws IOException {
-        MainActivity main = launch(MainActivity.class, configWithoutAds(), false);
+        MainActivity main = launch(MainActivity.class, AppHost.configWithoutAds(), false);
         assertEquals(7, shown(main));
         assertTrue(AppHost.texts(main).containsAll(List.of("Piggy Infection World", "Zombie Pig Skin")));
         View item = list(main).getChildAt(0);
@@ -103,7 +93,7 @@ public class MainActivityTest {
 
     @Test
     public void tapOnFoundTextureOpensItsDetail() throws IOException {
-        MainActivity main = launch(MainActivity.class, configWithoutAds(), true);
+        MainActivity main = launch(MainActivity.class, AppHost.configWithoutAds(), true);
         search(main, "skin");
         assertEquals(2, shown(main));
         list(main).getChildAt(1).performClick();
@@ -115,7 +105,7 @@ public class MainActivityTest {
 
     @Test
     public void searchNarrowsWhileQueryGrowsAndRestartsOtherwise() throws IOException {
-        MainActivity main = launch(MainActivity.class, configWithoutAds(), true);
+        MainActivity main = launch(MainActivity.class, AppHost.configWithoutAds(), true);
         search(main, "PIGGY");
         assertEquals(3, shown(main));
         search(main, "piggy s");
@@ -203,7 +193,7 @@ public class MainActivityTest {
 
     @Test
     public void ratePromptShowsOnceAndHighRatingOpensStore() throws IOException {
-        MainActivity main = launch(MainActivity.class, configWithoutAds(), false);
+        MainActivity main = launch(MainActivity.class, AppHost.configWithoutAds(), false);
         DialogFragment rate = (DialogFragment) main.getFragmentManager().findFragmentByTag("plain-dialog");
         assertNotNull(rate);
         Dialog dialog = rate.getDialog();
@@ -214,7 +204,7 @@ public class MainActivityTest {
         assertEquals("market://details?id=" + context.getPackageName(), store.getDataString());
         assertFalse(context.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE).getBoolean("app_rate", true));
 
-        MainActivity again = launch(MainActivity.class, configWithoutAds(), false);
+        MainActivity again = launch(MainActivity.class, AppHost.configWithoutAds(), false);
         assertNull(again.getFragmentManager().findFragmentByTag("plain-dialog"));
     }
 
@@ -231,7 +221,7 @@ public class MainActivityTest {
 
     @Test
     public void drawerItemsReachTheirTargets() throws IOException {
-        MainActivity main = launch(MainActivity.class, configWithoutAds(), true);
+        MainActivity main = launch(MainActivity.class, AppHost.configWithoutAds(), true);
         Menu menu = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
 
@@ -265,7 +255,7 @@ public class MainActivityTest {
 
     @Test
     public void skinsScreenListsOnlySkinsAndOpensThem() throws IOException {
-        SkinsActivity skins = launch(SkinsActivity.class, configWithoutAds(), true);
+        SkinsActivity skins = launch(SkinsActivity.class, AppHost.configWithoutAds(), true);
         assertEquals(2, shown(skins));
         list(skins).getChildAt(0).performClick();
         assertEquals("Piggy Skin", opened(AppHost.nextStarted(1000)).getContentName());
@@ -273,7 +263,7 @@ public class MainActivityTest {
 
     @Test
     public void policyScreenShowsThePolicy() throws IOException {
-        PrivacyPolicyActivity policy = launch(PrivacyPolicyActivity.class, configWithoutAds(), false);
+        PrivacyPolicyActivity policy = launch(PrivacyPolicyActivity.class, AppHost.configWithoutAds(), false);
         assertTrue(AppHost.texts(policy).contains(context.getString(R.string.privacy_policy)));
     }
 }

@@ -26,7 +26,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lannoren.piggyinfection.mcpe.activity.SplashActivity;
@@ -76,10 +75,7 @@ public class TextureDownloadTest {
      * waits for its action button.
      */
     private static <T extends Activity> T open(Class<T> screen, String name, boolean premium) throws IOException {
-        JsonObject config = AppHost.config();
-        config.add("ordenPublicidadGrande", new JsonArray());
-        config.add("ordenPublicidadChica", new JsonArray());
-        return open(screen, config, name, premium);
+        return open(screen, AppHost.configWithoutAds(), name, premium);
     }
 
     private static <T extends Activity> T open(Class<T> screen, JsonObject config, String name, boolean premium) {
