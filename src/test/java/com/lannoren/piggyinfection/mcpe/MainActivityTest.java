@@ -130,6 +130,8 @@ public class MainActivityTest {
         unknown.addProperty("adsId", "banner-unknown");
         config.getAsJsonArray("publicidadChica").add(unknown);
         JsonArray row = new JsonArray();
+        // an id that no ad has
+        row.add(42);
         row.add(9);
         row.add(5);
         row.add(1);
@@ -144,7 +146,13 @@ public class MainActivityTest {
 
     @Test
     public void tapWithLoadedInterstitialShowsItThenDetail() throws IOException {
-        MainActivity main = launch(MainActivity.class, AppHost.config(), false);
+        JsonObject config = AppHost.config();
+        JsonArray row = new JsonArray();
+        // an id that no ad has, then AdMob
+        row.add(42);
+        row.add(1);
+        config.getAsJsonArray("ordenPublicidadGrande").set(1, row);
+        MainActivity main = launch(MainActivity.class, config, false);
         AppHost.runFor(200);
         list(main).getChildAt(2).performClick();
         Dialog ad = ShadowDialog.getLatestDialog();

@@ -118,6 +118,20 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void unreachableServerOffersRetryThatLoadsOnceBack() throws IOException {
+        // the server is down at the start and back up before the retry
+        host.after();
+        SplashActivity splash = launch();
+        Button retry = splash.findViewById(R.id.buttonRetry);
+        assertTrue("no retry offered", AppHost.waitFor(() -> retry.getVisibility() == View.VISIBLE, 10000));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        host.before();
+        retry.performClick();
+        assertEquals(7, new Gson().fromJson(mainStarted(10000).getStringExtra("APP_C_KEY"), Configuracion.class).getTextures().size());
+    }
+
+    @Test
     public void showsFirstLoadedInterstitialThenOpensList() throws IOException {
         host.serveConfig(configWithSplashAds(4, 1));
         launch();
@@ -143,7 +157,14 @@ public class SplashActivityTest {
 
     @Test
     public void everyFailingAdOpensList() throws IOException {
-        host.serveConfig(configWithFailingSplashAds(1, 3));
+        JsonObject config = configWithFailingSplashAds(1, 3);
+        // an id that no ad has, and an ad of a network this build does not know, count as failed
+        JsonObject unknown = new JsonObject();
+        unknown.addProperty("id", 9);
+        unknown.addProperty("adsName", "NO_SUCH_NETWORK");
+        config.getAsJsonArray("publicidadGrande").add(unknown);
+        config.getAsJsonArray("ordenPublicidadGrande").set(0, row(42, 1, 9, 3));
+        host.serveConfig(config);
         launch();
         mainStarted(3000);
         assertNull(ShadowDialog.getLatestDialog());

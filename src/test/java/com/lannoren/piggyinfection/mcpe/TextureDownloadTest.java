@@ -46,7 +46,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
@@ -199,6 +201,21 @@ public class TextureDownloadTest {
     public void archiveWithoutFolderEntriesIsImportedWhole() throws IOException {
         List<String> entries = importWorld("peaks.zip", "peaks/level.dat", "peaks/db/CURRENT");
         assertTrue(entries.toString(), entries.containsAll(List.of("/level.dat", "/db/CURRENT")));
+    }
+
+    @Test
+    public void brokenWorldDownloadIsReportedNotImported() throws IOException {
+        grantStorage();
+        byte[] world = Files.readAllBytes(new File(AppHost.WWW, "files/piggy_world.zip").toPath());
+        // no archive at all, and one cut off within the data of level.dat
+        for (byte[] broken : List.of("not an archive".getBytes(), Arrays.copyOf(world, 220))) {
+            ShadowToast.reset();
+            host.serve("/files/piggy_world.zip", broken);
+            button(open(TextureDownloadActivity.class, "Piggy Infection World", true)).performClick();
+            assertTrue(AppHost.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 10000));
+            assertEquals(context.getString(R.string.download_error), ShadowToast.getTextOfLatestToast());
+            assertNull("a broken world was handed to Minecraft", AppHost.nextStarted(10));
+        }
     }
 
     /**

@@ -101,7 +101,7 @@ public abstract class BaseActivity extends AppCompatActivity implements AdListen
             int[] orderAds = config.getOrdenPublicidadChica()[orderIdx];
 
             for (int idOrd : orderAds) {
-                primaryAds.add(primaryAdsById.get(idOrd));
+                if (primaryAdsById.containsKey(idOrd)) primaryAds.add(primaryAdsById.get(idOrd));
             }
 
         } catch (Exception e) {
@@ -130,7 +130,7 @@ public abstract class BaseActivity extends AppCompatActivity implements AdListen
 
 
             for (int idOrd : orderAds) {
-                secondaryAds.add(secondaryAdsById.get(idOrd));
+                if (secondaryAdsById.containsKey(idOrd)) secondaryAds.add(secondaryAdsById.get(idOrd));
             }
 
         } catch (Exception e) {

@@ -146,8 +146,8 @@ public class SplashActivity extends AppCompatActivity implements AdListener, Ads
 
     /**
      * Rebuilds ads as the list of ads named by one presentation row, in row order. An out-of-range
-     * id falls back to row 0. Ids with no matching ad add null entries. Any exception, such as a
-     * null config, leaves the lists empty or partly filled.
+     * id falls back to row 0. Ids with no matching ad are skipped. Any exception, such as a null
+     * config, leaves the lists empty or partly filled.
      */
     private void loadAdList(final int adPresentationId) {
         adsById = new HashMap<Integer, Publicidad>();
@@ -163,7 +163,7 @@ public class SplashActivity extends AppCompatActivity implements AdListener, Ads
             int n = adPresentationId >= config.getOrdenPublicidadGrande().length ? 0 : adPresentationId;
             int[] adids = config.getOrdenPublicidadGrande()[n];
             for (int adid : adids) {
-                ads.add(adsById.get(adid));
+                if (adsById.containsKey(adid)) ads.add(adsById.get(adid));
             }
 
         } catch (Exception e) {
@@ -493,8 +493,8 @@ public class SplashActivity extends AppCompatActivity implements AdListener, Ads
 
     /**
      * Creates one handler per network and starts loading the ad. An unknown network name maps to
-     * DUMMY, which falls through the switch with no handler. A second ad for the same network
-     * replaces the earlier handler field.
+     * DUMMY, which has no handler and counts as failed. A second ad for the same network replaces
+     * the earlier handler field.
      */
     protected void startAdNetwork(Publicidad ad) {
 
@@ -532,6 +532,9 @@ public class SplashActivity extends AppCompatActivity implements AdListener, Ads
                 facebookHandler = new FacebookAd();
                 facebookHandler.listener = this;
                 facebookHandler.init(this, ad);
+                break;
+            case DUMMY:
+                onFailed(ad);
                 break;
 
         }
@@ -632,8 +635,20 @@ public class SplashActivity extends AppCompatActivity implements AdListener, Ads
                 for (Publicidad ad : ads) {
                     startAdNetwork(ad);
                 }
+            } else if (config == null) {
+                // Neither address gave a configuration: the no-internet dialog, and a retry button
+                // that loads it again.
+                showNoInternetDialog();
+                final Button retryButton = (Button) findViewById(R.id.buttonRetry);
+                retryButton.setVisibility(View.VISIBLE);
+                retryButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        retryButton.setVisibility(View.INVISIBLE);
+                        loadHouseAds();
+                    }
+                });
             } else {
-                // With a null config this throws, and the catch leaves the splash on screen.
                 if (!config.isPremiumEnabled()) {
                     openMain();
                 }
@@ -762,9 +777,7 @@ public class SplashActivity extends AppCompatActivity implements AdListener, Ads
         bounce.start();
 
         videoView = (VideoView) findViewById(R.id.ivPremium);
-        // The video is addressed by a raw resource id number. That number must match the generated
-        // resource id, or the promo video fails to load.
-        videoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2131689473"));
+        videoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.promo));
 
         TextView priceText = (TextView) findViewById(R.id.priceText);
         tryItText = (TextView) findViewById(R.id.tvTryit);

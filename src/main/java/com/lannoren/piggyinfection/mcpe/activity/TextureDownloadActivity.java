@@ -714,7 +714,7 @@ public class TextureDownloadActivity extends BaseActivity {
          * Unpacks the archive into Download, then repacks the unpacked folder as a .mcworld and
          * hands it to Minecraft.
          */
-        private void extractZip(String filePathInputZip) {
+        private void extractZip(String filePathInputZip) throws Exception {
             String rootSdcard = Environment.getExternalStorageDirectory().getAbsolutePath();
             String targetLocation = rootSdcard + "/Download/";
             Log.d("AAAAAAAA", filePathInputZip + " ---- " + rootSdcard + " ---- " + targetLocation);
@@ -752,13 +752,13 @@ public class TextureDownloadActivity extends BaseActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
             }
-            // Packing runs even when extraction threw, because the catch above swallows the error;
-            // a failed extract still produces an import attempt.
+            // Packing runs only after a complete extraction; a failure reaches doInBackground.
             packFolderAsMcworld(filePathInputZip);
         }
 
-        private void packFolderAsMcworld(String filePathInputZip) {
+        private void packFolderAsMcworld(String filePathInputZip) throws Exception {
             // Only the trailing ".zip", in any case, is replaced, so "world.zip" becomes "world/".
             // The result is taken to be the folder the archive unpacked into.
             String fileInputZip = filePathInputZip.replaceAll("(?i)\\.zip$", "/");
@@ -773,6 +773,7 @@ public class TextureDownloadActivity extends BaseActivity {
                 zipFolder(new File(fileInputZip), new File(targetLocation + fileName));
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
             }
             Log.d("AAAAAAAA", "importing... : " + targetLocation + fileName);
             openInMinecraft(targetLocation + fileName);

@@ -32,6 +32,7 @@ public class Publicidad {
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof Publicidad)) return false;
         Publicidad publicidad = (Publicidad) obj;
         return (this.id == publicidad.getId());
     }
