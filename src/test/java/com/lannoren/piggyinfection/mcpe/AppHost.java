@@ -63,13 +63,9 @@ public class AppHost extends ExternalResource {
     }
 
     /**
-     * Serves body at path instead of the stand-in's file, or of what was served there before.
+     * Serves body at path instead of the stand-in's file.
      */
     public void serve(String path, byte[] body) {
-        try {
-            server.removeContext(path);
-        } catch (IllegalArgumentException nothingServedThere) {
-        }
         server.createContext(path, exchange -> {
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {

@@ -159,7 +159,8 @@ public class TextureDownloadTest {
 
     @Test
     public void archiveEntryOutsideDownloadsIsRefused() throws IOException {
-        importWorld("piggy_world.zip", "piggy_world/", "piggy_world/../../escaped.txt");
+        downloadWorld("piggy_world.zip", archive("piggy_world/", "piggy_world/../../escaped.txt"));
+        assertDownloadFailed();
         assertTrue(new File(downloads(), "piggy_world").isDirectory());
         assertFalse(new File(Environment.getExternalStorageDirectory(), "escaped.txt").exists());
     }
@@ -173,10 +174,9 @@ public class TextureDownloadTest {
     }
 
     /**
-     * Imports a world archive of the given name holding the given folders (ending in "/") and
-     * files, and lists the entries of the world handed to Minecraft.
+     * An archive holding the given folders (ending in "/") and files.
      */
-    private List<String> importWorld(String archive, String... files) throws IOException {
+    private static byte[] archive(String... files) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
             for (String file : files) {
@@ -184,12 +184,33 @@ public class TextureDownloadTest {
                 if (!file.endsWith("/")) zip.write(file.getBytes());
             }
         }
-        host.serve("/files/" + archive, bytes.toByteArray());
+        return bytes.toByteArray();
+    }
+
+    /**
+     * Serves bytes as the world archive of the given name and starts its download.
+     */
+    private void downloadWorld(String archive, byte[] bytes) throws IOException {
+        host.serve("/files/" + archive, bytes);
         JsonObject config = AppHost.config();
         texture(config, "Piggy Infection World").addProperty("contentDownload", "http://127.0.0.1:18642/files/" + archive);
         grantStorage();
         button(open(TextureDownloadActivity.class, config, "Piggy Infection World", true)).performClick();
+    }
+
+    /**
+     * Imports a world archive of the given name holding the given folders and files, and lists
+     * the entries of the world handed to Minecraft.
+     */
+    private List<String> importWorld(String archive, String... files) throws IOException {
+        downloadWorld(archive, archive(files));
         return entries(imported(AppHost.nextStarted(10000)));
+    }
+
+    private void assertDownloadFailed() {
+        assertTrue(AppHost.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 10000));
+        assertEquals(context.getString(R.string.download_error), ShadowToast.getTextOfLatestToast());
+        assertNull("a broken world was handed to Minecraft", AppHost.nextStarted(10));
     }
 
     @Test
@@ -205,17 +226,14 @@ public class TextureDownloadTest {
 
     @Test
     public void brokenWorldDownloadIsReportedNotImported() throws IOException {
-        grantStorage();
+        downloadWorld("not_a_world.zip", "not an archive".getBytes());
+        assertDownloadFailed();
+
+        ShadowToast.reset();
         byte[] world = Files.readAllBytes(new File(AppHost.WWW, "files/piggy_world.zip").toPath());
-        // no archive at all, and one cut off within the data of level.dat
-        for (byte[] broken : List.of("not an archive".getBytes(), Arrays.copyOf(world, 220))) {
-            ShadowToast.reset();
-            host.serve("/files/piggy_world.zip", broken);
-            button(open(TextureDownloadActivity.class, "Piggy Infection World", true)).performClick();
-            assertTrue(AppHost.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 10000));
-            assertEquals(context.getString(R.string.download_error), ShadowToast.getTextOfLatestToast());
-            assertNull("a broken world was handed to Minecraft", AppHost.nextStarted(10));
-        }
+        // cut off within the data of level.dat
+        downloadWorld("piggy_world.zip", Arrays.copyOf(world, 220));
+        assertDownloadFailed();
     }
 
     /**
