@@ -93,6 +93,26 @@ public class AppHost extends ExternalResource {
     }
 
     /**
+     * An ad order row of the given ids.
+     */
+    public static JsonArray row(int... ids) {
+        JsonArray row = new JsonArray();
+        for (int id : ids) row.add(id);
+        return row;
+    }
+
+    /**
+     * Adds to the configuration's ad list an ad with the given id on a network this build does
+     * not know.
+     */
+    public static void addUnknownNetworkAd(JsonObject config, String list, int id) {
+        JsonObject unknown = new JsonObject();
+        unknown.addProperty("id", id);
+        unknown.addProperty("adsName", "NO_SUCH_NETWORK");
+        config.getAsJsonArray(list).add(unknown);
+    }
+
+    /**
      * Lets the main looper run in real time until the condition holds; false on time-out.
      */
     public static boolean waitFor(BooleanSupplier condition, long timeoutMillis) {

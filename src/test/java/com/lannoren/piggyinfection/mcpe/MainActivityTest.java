@@ -124,18 +124,9 @@ public class MainActivityTest {
     @Test
     public void firstLoadedBannerInPriorityLandsAfterDelay() throws IOException {
         JsonObject config = AppHost.config();
-        JsonObject unknown = new JsonObject();
-        unknown.addProperty("id", 9);
-        unknown.addProperty("adsName", "NO_SUCH_NETWORK");
-        unknown.addProperty("adsId", "banner-unknown");
-        config.getAsJsonArray("publicidadChica").add(unknown);
-        JsonArray row = new JsonArray();
-        // an id that no ad has
-        row.add(42);
-        row.add(9);
-        row.add(5);
-        row.add(1);
-        config.getAsJsonArray("ordenPublicidadChica").set(1, row);
+        AppHost.addUnknownNetworkAd(config, "publicidadChica", 9);
+        // first an id that no ad has
+        config.getAsJsonArray("ordenPublicidadChica").set(1, AppHost.row(42, 9, 5, 1));
         long start = System.currentTimeMillis();
         MainActivity main = launch(MainActivity.class, config, false);
         ViewGroup ad = main.findViewById(R.id.ad);
@@ -147,11 +138,8 @@ public class MainActivityTest {
     @Test
     public void tapWithLoadedInterstitialShowsItThenDetail() throws IOException {
         JsonObject config = AppHost.config();
-        JsonArray row = new JsonArray();
         // an id that no ad has, then AdMob
-        row.add(42);
-        row.add(1);
-        config.getAsJsonArray("ordenPublicidadGrande").set(1, row);
+        config.getAsJsonArray("ordenPublicidadGrande").set(1, AppHost.row(42, 1));
         MainActivity main = launch(MainActivity.class, config, false);
         AppHost.runFor(200);
         list(main).getChildAt(2).performClick();
@@ -165,8 +153,7 @@ public class MainActivityTest {
     @Test
     public void closingAppodealAdAfterVisitingADetailOpensTheTappedEntry() throws Exception {
         JsonObject config = AppHost.config();
-        JsonArray appodeal = new JsonArray();
-        appodeal.add(3);
+        JsonArray appodeal = AppHost.row(3);
         for (int row = 0; row < 4; row++) config.getAsJsonArray("ordenPublicidadGrande").set(row, appodeal);
         MainActivity main = launch(MainActivity.class, config, false);
         list(main).getChildAt(0).performClick();

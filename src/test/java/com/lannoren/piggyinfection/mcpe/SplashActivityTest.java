@@ -22,7 +22,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lannoren.piggyinfection.mcpe.activity.MainActivity;
 import com.lannoren.piggyinfection.mcpe.activity.SplashActivity;
@@ -55,18 +54,12 @@ public class SplashActivityTest {
         return AppHost.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
     }
 
-    private static JsonArray row(int... ids) {
-        JsonArray row = new JsonArray();
-        for (int id : ids) row.add(id);
-        return row;
-    }
-
     /**
      * The stand-in configuration with the splash's interstitial row set to ids.
      */
     private static JsonObject configWithSplashAds(int... ids) throws IOException {
         JsonObject config = AppHost.config();
-        config.getAsJsonArray("ordenPublicidadGrande").set(0, row(ids));
+        config.getAsJsonArray("ordenPublicidadGrande").set(0, AppHost.row(ids));
         return config;
     }
 
@@ -159,11 +152,8 @@ public class SplashActivityTest {
     public void everyFailingAdOpensList() throws IOException {
         JsonObject config = configWithFailingSplashAds(1, 3);
         // an id that no ad has, and an ad of a network this build does not know, count as failed
-        JsonObject unknown = new JsonObject();
-        unknown.addProperty("id", 9);
-        unknown.addProperty("adsName", "NO_SUCH_NETWORK");
-        config.getAsJsonArray("publicidadGrande").add(unknown);
-        config.getAsJsonArray("ordenPublicidadGrande").set(0, row(42, 1, 9, 3));
+        AppHost.addUnknownNetworkAd(config, "publicidadGrande", 9);
+        config.getAsJsonArray("ordenPublicidadGrande").set(0, AppHost.row(42, 1, 9, 3));
         host.serveConfig(config);
         launch();
         mainStarted(3000);
