@@ -1,5 +1,5 @@
 /*
- * Stand-in for the rate-me dialog library (not served): what the dialog reports. See b_2.
+ * Stand-in for the rate-me dialog library (not served): what the dialog reports. See RateMeDialog.
  */
 package com.androidsx.rateme;
 
@@ -7,9 +7,9 @@ import android.os.Parcelable;
 
 public interface OnRatingListener extends Parcelable {
 
-    void h(a_2 action, float rating);
+    void onRating(RatingAction action, float rating);
 
-    enum a_2 {
+    enum RatingAction {
         HIGH_RATING_WENT_TO_GOOGLE_PLAY,
         LOW_RATING_GAVE_FEEDBACK,
         LOW_RATING_REFUSED_TO_GIVE_FEEDBACK

@@ -21,6 +21,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.androidsx.rateme.OnRatingListener;
+import com.androidsx.rateme.RateMeDialog;
 import com.google.android.material.navigation.NavigationView;
 import com.lannoren.piggyinfection.mcpe.R;
 import com.lannoren.piggyinfection.mcpe.datamodel.AdsStatus;
@@ -472,24 +473,23 @@ public abstract class BaseActivity extends AppCompatActivity implements AdListen
         if (Build.VERSION.SDK_INT >= 23) {
 
             try {
-                com.androidsx.rateme.b_2.f_2 builder;
-                builder = new com.androidsx.rateme.b_2.f_2(
+                RateMeDialog.Builder builder = new RateMeDialog.Builder(
                         this.getPackageName(),
                         getString(R.string.app_name)
                 )
-                        .b(getString(R.string.email_contact))
-                        .e(ContextCompat.getColor(this, R.color.colorPrimaryDark))
-                        .c(ContextCompat.getColor(this, R.color.colorWhite))
-                        .d(ContextCompat.getColor(this, R.color.colorBlack))
-                        .g(ContextCompat.getColor(this, R.color.colorPrimaryDark))
-                        .h(ContextCompat.getColor(this, R.color.colorPrimary))
-                        .i(true)
-                        .j(R.drawable.ic_launcher)
-                        .f(new OnRatingListener() {
+                        .enableFeedbackByEmail(getString(R.string.email_contact))
+                        .setHeaderBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimaryDark))
+                        .setBodyBackgroundColor(ContextCompat.getColor(this, R.color.colorWhite))
+                        .setBodyTextColor(ContextCompat.getColor(this, R.color.colorBlack))
+                        .setRateButtonBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimaryDark))
+                        .setRateButtonPressedBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary))
+                        .setShowShareButton(true)
+                        .showAppIcon(R.drawable.ic_launcher)
+                        .setOnRatingListener(new OnRatingListener() {
                             @Override
-                            public void h(OnRatingListener.a_2 rating, float rawRating) {
+                            public void onRating(OnRatingListener.RatingAction action, float rating) {
 
-                                if (rating.equals(OnRatingListener.a_2.HIGH_RATING_WENT_TO_GOOGLE_PLAY)) {
+                                if (action.equals(OnRatingListener.RatingAction.HIGH_RATING_WENT_TO_GOOGLE_PLAY)) {
                                     cEditor.putBoolean(rateMePrefKey, false);
                                     cEditor.apply();
                                 }
@@ -507,7 +507,7 @@ public abstract class BaseActivity extends AppCompatActivity implements AdListen
                         });
 
 
-                builder.a().show(this.getFragmentManager(), "plain-dialog");
+                builder.build().show(this.getFragmentManager(), "plain-dialog");
             } catch (Exception e) {
                 Log.e("BASE", e.getMessage());
             }

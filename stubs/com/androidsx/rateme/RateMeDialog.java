@@ -1,7 +1,8 @@
 /*
  * Stand-in for the rate-me dialog library (not served). The dialog shows the app's icon and name,
- * a rating bar and a button in the given colours. A rating of 4 or 5 opens the app's store page;
- * a lower one offers to send feedback by e-mail. The listener is told which.
+ * a rating bar and a rate button in the given colours; it has no share button. A rating of 4 or 5
+ * opens the app's store page; a lower one offers to send feedback by e-mail. The listener is told
+ * which.
  */
 package com.androidsx.rateme;
 
@@ -11,6 +12,9 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -20,38 +24,38 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-public class b_2 extends DialogFragment {
+public class RateMeDialog extends DialogFragment {
 
     private String packageName;
     private String appName;
-    private String email;
-    private int headerTextColor;
-    private int textColor;
+    private String feedbackEmail;
     private int headerBackgroundColor;
-    private int starColor;
-    private int buttonColor;
-    private boolean showIcon;
-    private int icon;
-    private OnRatingListener listener;
+    private int bodyBackgroundColor;
+    private int bodyTextColor;
+    private int rateButtonBackgroundColor;
+    private int rateButtonPressedBackgroundColor;
+    private int appIconResId;
+    private OnRatingListener onRatingListener;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         LinearLayout layout = new LinearLayout(getActivity());
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER_HORIZONTAL);
+        layout.setBackgroundColor(bodyBackgroundColor);
 
         LinearLayout header = new LinearLayout(getActivity());
         header.setGravity(Gravity.CENTER_VERTICAL);
         header.setBackgroundColor(headerBackgroundColor);
         header.setPadding(24, 24, 24, 24);
-        if (showIcon) {
+        if (appIconResId != 0) {
             ImageView iconView = new ImageView(getActivity());
-            iconView.setImageResource(icon);
+            iconView.setImageResource(appIconResId);
             header.addView(iconView, new LinearLayout.LayoutParams(96, 96));
         }
         TextView title = new TextView(getActivity());
         title.setText(appName);
-        title.setTextColor(headerTextColor);
+        title.setTextColor(Color.WHITE);
         title.setTextSize(20);
         title.setPadding(24, 0, 0, 0);
         header.addView(title);
@@ -59,20 +63,23 @@ public class b_2 extends DialogFragment {
 
         TextView question = new TextView(getActivity());
         question.setText("How would you rate " + appName + "?");
-        question.setTextColor(textColor);
+        question.setTextColor(bodyTextColor);
         question.setPadding(24, 24, 24, 0);
         layout.addView(question);
 
         final RatingBar ratingBar = new RatingBar(getActivity());
         ratingBar.setNumStars(5);
         ratingBar.setStepSize(1);
-        ratingBar.setProgressTintList(ColorStateList.valueOf(starColor));
+        ratingBar.setProgressTintList(ColorStateList.valueOf(rateButtonBackgroundColor));
         layout.addView(ratingBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         Button rate = new Button(getActivity());
         rate.setText("Rate");
-        rate.setTextColor(headerTextColor);
-        rate.setBackgroundColor(buttonColor);
+        rate.setTextColor(Color.WHITE);
+        StateListDrawable rateBackground = new StateListDrawable();
+        rateBackground.addState(new int[]{android.R.attr.state_pressed}, new ColorDrawable(rateButtonPressedBackgroundColor));
+        rateBackground.addState(new int[]{}, new ColorDrawable(rateButtonBackgroundColor));
+        rate.setBackground(rateBackground);
         rate.setOnClickListener(v -> rate(ratingBar.getRating()));
         layout.addView(rate);
 
@@ -84,18 +91,18 @@ public class b_2 extends DialogFragment {
         dismiss();
         if (rating >= 4) {
             open(activity, new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
-            listener.h(OnRatingListener.a_2.HIGH_RATING_WENT_TO_GOOGLE_PLAY, rating);
+            onRatingListener.onRating(OnRatingListener.RatingAction.HIGH_RATING_WENT_TO_GOOGLE_PLAY, rating);
             return;
         }
         new AlertDialog.Builder(activity)
                 .setMessage("Would you tell us what to improve?")
                 .setPositiveButton("Send feedback", (dialog, which) -> {
-                    open(activity, new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + email))
+                    open(activity, new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + feedbackEmail))
                             .putExtra(Intent.EXTRA_SUBJECT, appName));
-                    listener.h(OnRatingListener.a_2.LOW_RATING_GAVE_FEEDBACK, rating);
+                    onRatingListener.onRating(OnRatingListener.RatingAction.LOW_RATING_GAVE_FEEDBACK, rating);
                 })
                 .setNegativeButton("No, thanks", (dialog, which) ->
-                        listener.h(OnRatingListener.a_2.LOW_RATING_REFUSED_TO_GIVE_FEEDBACK, rating))
+                        onRatingListener.onRating(OnRatingListener.RatingAction.LOW_RATING_REFUSED_TO_GIVE_FEEDBACK, rating))
                 .show();
     }
 
@@ -107,61 +114,63 @@ public class b_2 extends DialogFragment {
         }
     }
 
-    public static class f_2 {
+    public static class Builder {
 
-        private final b_2 dialog = new b_2();
+        private final RateMeDialog dialog = new RateMeDialog();
 
-        public f_2(String packageName, String appName) {
+        public Builder(String packageName, String appName) {
             dialog.packageName = packageName;
             dialog.appName = appName;
         }
 
-        public f_2 b(String email) {
-            dialog.email = email;
+        public Builder enableFeedbackByEmail(String email) {
+            dialog.feedbackEmail = email;
             return this;
         }
 
-        public f_2 c(int headerTextColor) {
-            dialog.headerTextColor = headerTextColor;
-            return this;
-        }
-
-        public f_2 d(int textColor) {
-            dialog.textColor = textColor;
-            return this;
-        }
-
-        public f_2 e(int headerBackgroundColor) {
+        public Builder setHeaderBackgroundColor(int headerBackgroundColor) {
             dialog.headerBackgroundColor = headerBackgroundColor;
             return this;
         }
 
-        public f_2 g(int starColor) {
-            dialog.starColor = starColor;
+        public Builder setBodyBackgroundColor(int bodyBackgroundColor) {
+            dialog.bodyBackgroundColor = bodyBackgroundColor;
             return this;
         }
 
-        public f_2 h(int buttonColor) {
-            dialog.buttonColor = buttonColor;
+        public Builder setBodyTextColor(int bodyTextColor) {
+            dialog.bodyTextColor = bodyTextColor;
             return this;
         }
 
-        public f_2 i(boolean showIcon) {
-            dialog.showIcon = showIcon;
+        public Builder setRateButtonBackgroundColor(int rateButtonBackgroundColor) {
+            dialog.rateButtonBackgroundColor = rateButtonBackgroundColor;
             return this;
         }
 
-        public f_2 j(int icon) {
-            dialog.icon = icon;
+        public Builder setRateButtonPressedBackgroundColor(int rateButtonPressedBackgroundColor) {
+            dialog.rateButtonPressedBackgroundColor = rateButtonPressedBackgroundColor;
             return this;
         }
 
-        public f_2 f(OnRatingListener listener) {
-            dialog.listener = listener;
+        /**
+         * This stand-in has no share button, so the setting is not kept.
+         */
+        public Builder setShowShareButton(boolean showShareButton) {
             return this;
         }
 
-        public b_2 a() {
+        public Builder showAppIcon(int appIconResId) {
+            dialog.appIconResId = appIconResId;
+            return this;
+        }
+
+        public Builder setOnRatingListener(OnRatingListener onRatingListener) {
+            dialog.onRatingListener = onRatingListener;
+            return this;
+        }
+
+        public RateMeDialog build() {
             return dialog;
         }
     }
