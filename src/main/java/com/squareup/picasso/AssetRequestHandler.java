@@ -10,20 +10,20 @@ import java.io.IOException;
 import okio.Okio;
 import okio.Source;
 
-class b_2 extends RequestHandler {
+class AssetRequestHandler extends RequestHandler {
   // Length of the "file:///android_asset/" prefix
-  private static final int d = (ContentResolver.SCHEME_FILE + ":///android_asset/")
+  private static final int ASSET_PREFIX_LENGTH = (ContentResolver.SCHEME_FILE + ":///android_asset/")
       .length();
-  private AssetManager c;
-  private final Context a;
-  private final Object b = new Object();
+  private AssetManager assetManager;
+  private final Context context;
+  private final Object lock = new Object();
 
-  b_2(Context context) {
-    this.a = context;
+  AssetRequestHandler(Context context) {
+    this.context = context;
   }
 
-  static String j(Request request) {
-    return request.uri.toString().substring(d);
+  static String getFilePath(Request request) {
+    return request.uri.toString().substring(ASSET_PREFIX_LENGTH);
   }
 
   @Override public boolean canHandleRequest(Request data) {
@@ -36,14 +36,14 @@ class b_2 extends RequestHandler {
 
   @Override public RequestHandler.Result load(Request request, int networkPolicy) throws IOException {
     // The AssetManager is fetched on the first load, not in the constructor.
-    if (c == null) {
-      synchronized (b) {
-        if (c == null) {
-          c = a.getAssets();
+    if (assetManager == null) {
+      synchronized (lock) {
+        if (assetManager == null) {
+          assetManager = context.getAssets();
         }
       }
     }
-    Source source = Okio.source(c.open(j(request)));
+    Source source = Okio.source(assetManager.open(getFilePath(request)));
     // Asset reads are reported as DISK.
     return new RequestHandler.Result(source, Picasso.LoadedFrom.DISK);
   }
