@@ -203,7 +203,7 @@ public class MainActivity extends BaseActivity {
         super.setupActivity(savedInstanceState, R.layout.activity_main, 1);
 
         final RelativeLayout layoutSync = findViewById(R.id.layoutSync);
-        searchView = (SearchView) findViewById(R.id.searcher);
+        searchView = findViewById(R.id.searcher);
         adContainer = findViewById(R.id.ad);
         recyclerView = findViewById(R.id.recyclerViewFilms);
         recyclerView.setHasFixedSize(true);

@@ -122,7 +122,7 @@ public class SplashActivity extends AppCompatActivity implements AdListener, Ads
                 loadTask.execute(url);
             } else {
                 showNoInternetDialog();
-                final Button retryButton = (Button) findViewById(R.id.buttonRetry);
+                final Button retryButton = findViewById(R.id.buttonRetry);
                 retryButton.setVisibility(View.VISIBLE);
                 retryButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -386,7 +386,7 @@ public class SplashActivity extends AppCompatActivity implements AdListener, Ads
                 // This assigns activity fields from the background thread. onPostExecute receives
                 // the same object.
                 configJson = js;
-                config = (Configuracion) gson.fromJson(js, type);
+                config = gson.fromJson(js, type);
 
                 return config;
 
@@ -399,7 +399,7 @@ public class SplashActivity extends AppCompatActivity implements AdListener, Ads
                     }.getType();
                     Gson gson = new Gson();
                     configJson = js;
-                    config = (Configuracion) gson.fromJson(js, type);
+                    config = gson.fromJson(js, type);
                     return config;
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -555,7 +555,7 @@ public class SplashActivity extends AppCompatActivity implements AdListener, Ads
 
     public void showNoInternetDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(SplashActivity.this);
-        builder.setTitle((String) getString(R.string.dialog_internet_mandatory_title)).setMessage((String) getString(R.string.noInternetConnection)).setPositiveButton((String) "OK", new DialogInterface.OnClickListener() {
+        builder.setTitle(getString(R.string.dialog_internet_mandatory_title)).setMessage(getString(R.string.noInternetConnection)).setPositiveButton("OK", new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -639,7 +639,7 @@ public class SplashActivity extends AppCompatActivity implements AdListener, Ads
                 // Neither address gave a configuration: the no-internet dialog, and a retry button
                 // that loads it again.
                 showNoInternetDialog();
-                final Button retryButton = (Button) findViewById(R.id.buttonRetry);
+                final Button retryButton = findViewById(R.id.buttonRetry);
                 retryButton.setVisibility(View.VISIBLE);
                 retryButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -767,20 +767,20 @@ public class SplashActivity extends AppCompatActivity implements AdListener, Ads
         } catch (Exception e) {
             e.printStackTrace();
         }
-        subscribeLayout = (RelativeLayout) findViewById(R.id.relativeLayoutSuscribe);
-        closeImage = (ImageView) findViewById(R.id.ivCloseSuscribe);
-        subscribeButton = (Button) findViewById(R.id.suscribeButton);
-        TextView premiumTextView = (TextView) findViewById(R.id.premiumVersionTextView);
+        subscribeLayout = findViewById(R.id.relativeLayoutSuscribe);
+        closeImage = findViewById(R.id.ivCloseSuscribe);
+        subscribeButton = findViewById(R.id.suscribeButton);
+        TextView premiumTextView = findViewById(R.id.premiumVersionTextView);
 
         Animation bounce = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce);
         subscribeButton.setAnimation(bounce);
         bounce.start();
 
-        videoView = (VideoView) findViewById(R.id.ivPremium);
+        videoView = findViewById(R.id.ivPremium);
         videoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.promo));
 
-        TextView priceText = (TextView) findViewById(R.id.priceText);
-        tryItText = (TextView) findViewById(R.id.tvTryit);
+        TextView priceText = findViewById(R.id.priceText);
+        tryItText = findViewById(R.id.tvTryit);
         // This is called after all views it and the billing callbacks touch are bound.
         loadHouseAds();
 

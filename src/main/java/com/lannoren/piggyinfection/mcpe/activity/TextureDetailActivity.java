@@ -63,14 +63,11 @@ public class TextureDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         setupActivity(savedInstanceState, R.layout.activity_detail, 2);
 
-        ImageView imageViewTexture = (ImageView) this
-                .findViewById(R.id.imageViewTexture);
-        TextView textViewName = (TextView) this
-                .findViewById(R.id.textViewTextureName);
-        TextView textViewDescription = (TextView) this
-                .findViewById(R.id.textViewDescription);
-        downloadButton = (Button) this.findViewById(R.id.button);
-        progressBar = (ProgressBar) this.findViewById(R.id.progressBar);
+        ImageView imageViewTexture = this.findViewById(R.id.imageViewTexture);
+        TextView textViewName = this.findViewById(R.id.textViewTextureName);
+        TextView textViewDescription = this.findViewById(R.id.textViewDescription);
+        downloadButton = this.findViewById(R.id.button);
+        progressBar = this.findViewById(R.id.progressBar);
 
         try {
             Gson gson = new Gson();
@@ -79,7 +76,7 @@ public class TextureDetailActivity extends BaseActivity {
             }.getType();
 
             jsonTexture = getIntent().getExtras().getString("JSON_TEXTURE");
-            contentModel = (ContentModel) gson.fromJson(jsonTexture, type);
+            contentModel = gson.fromJson(jsonTexture, type);
 
         } catch (Exception ex) {
             // A missing or unparsable extra falls back to an empty model, so the views below still

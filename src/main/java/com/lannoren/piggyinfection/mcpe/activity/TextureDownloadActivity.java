@@ -282,12 +282,12 @@ public class TextureDownloadActivity extends BaseActivity {
         final View v = getLayoutInflater().inflate(R.layout.dialog_server, null);
         dialogBuilder.setView(v);
 
-        final Button copy = (Button) v.findViewById(R.id.buttonCopyServerUrl);
+        final Button copy = v.findViewById(R.id.buttonCopyServerUrl);
 
-        final TextView title = (TextView) v.findViewById(R.id.textViewTitleServer);
+        final TextView title = v.findViewById(R.id.textViewTitleServer);
         title.setTypeface(font);
 
-        final TextView description = (TextView) v.findViewById(R.id.textViewServerUrl);
+        final TextView description = v.findViewById(R.id.textViewServerUrl);
 
         final ImageView serverImageView = v.findViewById(R.id.imageViewServer);
         Picasso.get().load(decodManager.decrypt(content.getContentPicture())).into(serverImageView);
@@ -354,13 +354,13 @@ public class TextureDownloadActivity extends BaseActivity {
             content = new ContentModel();
         }
 
-        textureNameView = (TextView) findViewById(R.id.textViewTextureName);
-        howToInstallView = (TextView) findViewById(R.id.textViewHowInstall);
-        descriptionView = (TextView) findViewById(R.id.textViewDescription);
-        description2View = (TextView) findViewById(R.id.textViewDescription2);
-        textureImageView = (ImageView) findViewById(R.id.imageViewTexture);
-        actionButton = (Button) findViewById(R.id.button);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        textureNameView = findViewById(R.id.textViewTextureName);
+        howToInstallView = findViewById(R.id.textViewHowInstall);
+        descriptionView = findViewById(R.id.textViewDescription);
+        description2View = findViewById(R.id.textViewDescription2);
+        textureImageView = findViewById(R.id.imageViewTexture);
+        actionButton = findViewById(R.id.button);
+        progressBar = findViewById(R.id.progressBar);
 
         textureNameView.setText(content.getContentName());
 
