@@ -38,9 +38,7 @@ import ads.StartAppAd;
 import listeners.AdListener;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -368,12 +366,10 @@ public abstract class BaseActivity extends AppCompatActivity implements AdListen
         try {
 
             Gson gson = new Gson();
-            Type listType = new TypeToken<Configuracion>() {
-            }.getType();
 
             configKey = getIntent().getExtras().getString("APP_C_KEY");
             isPremium = getIntent().getExtras().getBoolean("IS_PREMIUM");
-            config = gson.fromJson(configKey, listType);
+            config = gson.fromJson(configKey, Configuracion.class);
 
         } catch (Exception e) {
             config = new Configuracion();
@@ -415,8 +411,7 @@ public abstract class BaseActivity extends AppCompatActivity implements AdListen
         if (isPremium)
             return;
 
-        AdLoadTask t = new AdLoadTask();
-        t.execute(3500);
+        new AdLoadTask().execute(3500);
     }
 
     /**
@@ -464,7 +459,7 @@ public abstract class BaseActivity extends AppCompatActivity implements AdListen
         final SharedPreferences.Editor cEditor = preferences.edit();
         boolean showStoredVal = preferences.getBoolean(rateMePrefKey, true);
 
-        if (!(showAnyway ? true : showStoredVal)) {
+        if (!showAnyway && !showStoredVal) {
             return;
         }
 

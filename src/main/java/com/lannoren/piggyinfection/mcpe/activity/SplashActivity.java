@@ -50,8 +50,6 @@ import ads.StartAppAd;
 
 import com.google.gson.Gson;
 
-import com.google.gson.reflect.TypeToken;
-
 import listeners.AdListener;
 import listener.AdsReadyListener;
 
@@ -62,7 +60,6 @@ import util.SignatureVerifier;
 import org.jsoup.Jsoup;
 
 import java.io.IOException;
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -345,8 +342,7 @@ public class SplashActivity extends AppCompatActivity implements AdListener, Ads
                 public void run() {
 
                     try {
-                        int delay_time = delay[0];
-                        Thread.sleep(delay_time);
+                        Thread.sleep(delay[0]);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -380,13 +376,11 @@ public class SplashActivity extends AppCompatActivity implements AdListener, Ads
 
             try {
                 String js = Jsoup.connect(url[0]).ignoreContentType(true).timeout(10000).get().text();
-                Type type = new TypeToken<Configuracion>() {
-                }.getType();
                 Gson gson = new Gson();
                 // This assigns activity fields from the background thread. onPostExecute receives
                 // the same object.
                 configJson = js;
-                config = gson.fromJson(js, type);
+                config = gson.fromJson(js, Configuracion.class);
 
                 return config;
 
@@ -395,11 +389,9 @@ public class SplashActivity extends AppCompatActivity implements AdListener, Ads
                     String js = Jsoup.connect(new Decryptor(getString(R.string.hashkey)).decrypt(getString(R.string.house_ads_2))).ignoreContentType(true).timeout(10000).get().text();
                     // the configuration follows the first #JSON# marker
                     js = js.split("#JSON#")[1];
-                    Type type = new TypeToken<Configuracion>() {
-                    }.getType();
                     Gson gson = new Gson();
                     configJson = js;
-                    config = gson.fromJson(js, type);
+                    config = gson.fromJson(js, Configuracion.class);
                     return config;
                 } catch (Exception ex) {
                     ex.printStackTrace();

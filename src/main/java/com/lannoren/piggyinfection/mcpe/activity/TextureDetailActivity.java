@@ -15,11 +15,7 @@ import com.lannoren.piggyinfection.mcpe.datamodel.ContentModel;
 import com.lannoren.piggyinfection.mcpe.datamodel.Publicidad;
 import com.squareup.picasso.Picasso;
 
-import java.lang.reflect.Type;
-
 import com.google.gson.Gson;
-
-import com.google.gson.reflect.TypeToken;
 
 import util.Decryptor;
 
@@ -72,11 +68,8 @@ public class TextureDetailActivity extends BaseActivity {
         try {
             Gson gson = new Gson();
 
-            Type type = new TypeToken<ContentModel>() {
-            }.getType();
-
             jsonTexture = getIntent().getExtras().getString("JSON_TEXTURE");
-            contentModel = gson.fromJson(jsonTexture, type);
+            contentModel = gson.fromJson(jsonTexture, ContentModel.class);
 
         } catch (Exception ex) {
             // A missing or unparsable extra falls back to an empty model, so the views below still

@@ -44,7 +44,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Date;
@@ -55,7 +54,6 @@ import java.util.zip.ZipOutputStream;
 import com.google.gson.Gson;
 import util.NetworkUtils;
 import util.Decryptor;
-import com.google.gson.reflect.TypeToken;
 
 public class TextureDownloadActivity extends BaseActivity {
 
@@ -345,11 +343,9 @@ public class TextureDownloadActivity extends BaseActivity {
 
         try {
             Gson gson = new Gson();
-            Type type = new TypeToken<ContentModel>() {
-            }.getType();
             // Any parse failure, including missing extras, falls back to an empty ContentModel so
             // the views below still have something to show.
-            content = gson.fromJson(getIntent().getExtras().getString("JSON_TEXTURE"), type);
+            content = gson.fromJson(getIntent().getExtras().getString("JSON_TEXTURE"), ContentModel.class);
         } catch (Exception ignored) {
             content = new ContentModel();
         }
