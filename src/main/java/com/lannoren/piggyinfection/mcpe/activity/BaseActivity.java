@@ -465,7 +465,7 @@ public abstract class BaseActivity extends AppCompatActivity implements AdListen
 
         // API 23 and above use the rateme dialog. Older versions get a plain AlertDialog with its
         // own store link.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             try {
                 RateMeDialog.Builder builder = new RateMeDialog.Builder(

@@ -1,5 +1,6 @@
 package com.lannoren.piggyinfection.mcpe.activity;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -170,11 +171,11 @@ public class SplashActivity extends AppCompatActivity implements AdListener, Ads
     }
 
     private SharedPreferences.Editor getPrefsEditor() {
-        return getApplicationContext().getSharedPreferences("MyPref", 0).edit();
+        return getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit();
     }
 
     private SharedPreferences getPrefs() {
-        return getApplicationContext().getSharedPreferences("MyPref", 0);
+        return getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
     }
 
     private boolean isSubscribed() {
