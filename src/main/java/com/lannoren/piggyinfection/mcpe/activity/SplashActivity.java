@@ -90,7 +90,7 @@ public class SplashActivity extends AppCompatActivity implements AdListener, Ads
      * Set only when the configuration enables subscriptions. In that case the automatic ad display
      * on first load is suppressed and the subscription screen drives navigation.
      */
-    private boolean configLoaded = false;
+    private boolean subscriptionEnabled = false;
     private BillingClient billingClient;
     private Button subscribeButton;
     private RelativeLayout subscribeLayout;
@@ -410,7 +410,7 @@ public class SplashActivity extends AppCompatActivity implements AdListener, Ads
             // Billing starts only when subscriptions are enabled. onAdsReady runs in every case,
             // including when config is null.
             if (config != null && config.isPremiumEnabled()) {
-                configLoaded = true;
+                subscriptionEnabled = true;
                 startBilling();
             }
 
@@ -682,7 +682,7 @@ public class SplashActivity extends AppCompatActivity implements AdListener, Ads
         updateAd(ad);
         // Example: not premium gives showAd after 3500 ms. Premium gives a 0 ms delay, and showAd
         // then opens MainActivity.
-        if (firstLoad && !configLoaded) {
+        if (firstLoad && !subscriptionEnabled) {
             firstLoad = false;
             if (premium) {
                 new DelayTask().execute(0);
@@ -713,7 +713,7 @@ public class SplashActivity extends AppCompatActivity implements AdListener, Ads
 
         // The list opens once every ad has failed, unless the subscription offer drives
         // navigation.
-        if (configLoaded) return;
+        if (subscriptionEnabled) return;
         for (Publicidad each : ads) {
             if (!each.getState().equals(AdsStatus.FAILED)) return;
         }

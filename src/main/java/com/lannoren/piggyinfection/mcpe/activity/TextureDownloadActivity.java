@@ -88,7 +88,7 @@ public class TextureDownloadActivity extends BaseActivity {
                     // With Minecraft detected, launchMinecraft downloads on the first press and
                     // starts the game once the content is installed.
                     if (isMinecraftInstalled()) launchMinecraft();
-                    else launchGameOrDownload();
+                    else openListOrDownload();
                 } else {
                     // If the user has denied once already, a rationale snackbar is shown and the
                     // request is only repeated when they tap OK.
@@ -112,7 +112,7 @@ public class TextureDownloadActivity extends BaseActivity {
                 if (isMinecraftInstalled()) {
                     launchMinecraft();
                 } else {
-                    launchGameOrDownload();
+                    openListOrDownload();
                 }
             }
         } catch (Exception ignored) {
@@ -200,7 +200,7 @@ public class TextureDownloadActivity extends BaseActivity {
      * pendingAction switches to "LAUNCHMCPE" only after a task finishes; until then every path
      * through here starts a download.
      */
-    private void launchGameOrDownload() {
+    private void openListOrDownload() {
         if (pendingAction.equals("LAUNCHMCPE")) {
             try {
                 Intent intent = new Intent(TextureDownloadActivity.this, MainActivity.class);
@@ -225,7 +225,7 @@ public class TextureDownloadActivity extends BaseActivity {
     }
 
     /**
-     * Like launchGameOrDownload, but once pendingAction is "LAUNCHMCPE" it starts the game itself.
+     * Like openListOrDownload, but once pendingAction is "LAUNCHMCPE" it starts the game itself.
      */
     private void launchMinecraft() {
         if (pendingAction.equals("LAUNCHMCPE")) {
@@ -489,7 +489,7 @@ public class TextureDownloadActivity extends BaseActivity {
                     if (isMinecraftInstalled()) {
                         launchMinecraft();
                     } else {
-                        launchGameOrDownload();
+                        openListOrDownload();
                     }
                 } else {
                     Toast.makeText(getApplicationContext(), getString(R.string.no_permissions), Toast.LENGTH_SHORT).show();
@@ -612,7 +612,7 @@ public class TextureDownloadActivity extends BaseActivity {
                         if (isMinecraftInstalled()) {
                             launchMinecraft();
                         } else {
-                            launchGameOrDownload();
+                            openListOrDownload();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -867,7 +867,7 @@ public class TextureDownloadActivity extends BaseActivity {
                         if (isMinecraftInstalled()) {
                             launchMinecraft();
                         } else {
-                            launchGameOrDownload();
+                            openListOrDownload();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1030,7 +1030,7 @@ public class TextureDownloadActivity extends BaseActivity {
                         if (isMinecraftInstalled()) {
                             launchMinecraft();
                         } else {
-                            launchGameOrDownload();
+                            openListOrDownload();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
